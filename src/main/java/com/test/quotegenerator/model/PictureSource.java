@@ -1,0 +1,10 @@
+package com.test.quotegenerator.model;
+
+/**
+ * Where a picture came from: camera, gallery or server.
+ */
+public enum PictureSource {
+    CAMERA,
+    GALLERY,
+    SERVER
+}

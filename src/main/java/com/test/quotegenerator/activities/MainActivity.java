@@ -199,38 +199,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        FabMenuHelper.initTextOptionsMenu(binding.textFabMenu, new FabMenuHelper.FabMenuSelectListener() {
-            @Override
-            public void onItemSelected(String itemAction) {
-                if(itemAction.equals(getString(R.string.text_edit_text))){
-                    openTextEdit(false);
-                }
-                if(itemAction.equals(getString(R.string.text_copy_to_clipboard))){
-                    // With no quote selected, nothing is copied and no event is sent.
-                    if(mainActivityViewModel.getSelectedQuote() != null) {
-                        AnalyticsHelper.sendUIEvent("CopyTextToClipBoard", "MainActivity");
-
-                        Utils.copyTextToClipBoard(MainActivity.this, mainActivityViewModel.getSelectedQuote().getContent());
-                    }
-                }
-                if(itemAction.equals(getString(R.string.text_recommend))){
-                    Quote quote = mainActivityViewModel.getSelectedQuote();
-                    // With no quote selected, the recommendation screen is not opened.
-                    if(quote != null) {
-
-                        AnalyticsHelper.sendAppEvent("TextRecommendClicked");
-
-                        Intent i = new Intent(MainActivity.this, PicturesRecommendationActivity.class);
-
-                        i.putExtra("quote_id", quote.getTextId());
-                        i.putExtra("quote_prototype_id", quote.getPrototypeId());
-                        i.putExtra("quote_text", quote.getContent());
-
-                        startActivity(i);
-                    }
-                }
-            }
-        });
+        FabMenuHelper.initTextOptionsMenu(binding.textFabMenu, new TextMenuListener(this));
     }
 
     /**

@@ -21,7 +21,6 @@ import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.network.Callback;
 import com.test.quotegenerator.network.DataManager;
 import com.test.quotegenerator.utils.PrefManager;
-import com.test.quotegenerator.utils.Utils;
 import com.test.quotegenerator.utils.UtilsMessages;
 import com.test.quotegenerator.utils.UtilsUI;
 import com.test.quotegenerator.viewmodel.MoodMenuItemViewModel;
@@ -363,7 +362,7 @@ public class MoodMenuActivity extends BaseActivity {
                     if (moodMenuItems != null) {
                         binding.recyclerMenuItems.setAdapter(new MoodMenuAdapter(moodMenuItems, itemSelectedListener));
                     } else {
-                        Utils.showErrorInSnackBar(MoodMenuActivity.this, getString(R.string.network_error));
+                        UtilsUI.showErrorInSnackBar(MoodMenuActivity.this, getString(R.string.network_error));
                     }
                 }
             });

@@ -21,8 +21,8 @@ import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.network.Callback;
 import com.test.quotegenerator.network.DataManager;
 import com.test.quotegenerator.utils.PrefManager;
-import com.test.quotegenerator.utils.Utils;
 import com.test.quotegenerator.utils.UtilsMessages;
+import com.test.quotegenerator.utils.UtilsUI;
 import com.test.quotegenerator.viewmodel.MoodMenuItemViewModel;
 import com.test.quotegenerator.widget.InnerMarginDecoration;
 
@@ -229,7 +229,7 @@ public class MoodMenuChooseActivity extends BaseActivity {
                             startItemsAdapter = new AlphaInAnimationAdapter(new MoodMenuAdapter(moodMenuItems, itemSelectedListener));
                             binding.recyclerMenuItems.setAdapter(startItemsAdapter);
                         } else {
-                            Utils.showErrorInSnackBar(MoodMenuChooseActivity.this, getString(R.string.network_error));
+                            UtilsUI.showErrorInSnackBar(MoodMenuChooseActivity.this, getString(R.string.network_error));
                         }
                     }
                 });

@@ -518,28 +518,6 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             this.value.onMainMenuClicked(arg0); 
         }
     }
-    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
-        private com.test.quotegenerator.viewmodel.MainActivityViewModel value;
-        public OnClickListenerImpl3 setValue(com.test.quotegenerator.viewmodel.MainActivityViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTextForwardClicked(arg0); 
-        }
-    }
-    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
-        private com.test.quotegenerator.viewmodel.MainActivityViewModel value;
-        public OnClickListenerImpl4 setValue(com.test.quotegenerator.viewmodel.MainActivityViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTextPreviousClicked(arg0); 
-        }
-    }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
         private com.test.quotegenerator.viewmodel.MainActivityViewModel value;
         public OnClickListenerImpl5 setValue(com.test.quotegenerator.viewmodel.MainActivityViewModel value) {
@@ -549,17 +527,6 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onMainMenuClicked(arg0); 
-        }
-    }
-    public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
-        private com.test.quotegenerator.viewmodel.MainActivityViewModel value;
-        public OnClickListenerImpl6 setValue(com.test.quotegenerator.viewmodel.MainActivityViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onImagePreviousClicked(arg0); 
         }
     }
 }

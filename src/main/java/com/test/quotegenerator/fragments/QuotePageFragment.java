@@ -39,6 +39,8 @@ public class QuotePageFragment extends Fragment {
         binding.setViewModel(this);
         // This lets long quotes scroll inside the text view.
         binding.tvQuote.setMovementMethod(new ScrollingMovementMethod());
+        // The listener itself does nothing outside test mode.
+        binding.tvQuote.setOnClickListener(new QuoteClickListener(this));
         return view;
     }
 

@@ -1,0 +1,105 @@
+package com.test.quotegenerator.testsupport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.stubserver.ContentServer;
+import com.test.quotegenerator.AppConfiguration;
+import com.test.quotegenerator.network.ApiClient;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the real app (manifest, Application, resources) under Robolectric against the content stand-in
+ * server of stubs/, which the JVM's proxy properties point the app's fixed hosts at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ContentServer().start();
+        server.installAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void allowSdkServices() {
+        // Without this the Facebook SDK binds the advertising-id service with a null binder and fails.
+        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.INTERNET);
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        // Statics outlive the test's Application inside one sandbox.
+        ApiClient.clearData();
+        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
+        testMode.setAccessible(true);
+        testMode.setBoolean(null, false);
+        AppConfiguration.isRestartMainActivity();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(activityClass, new Intent(app(), activityClass));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds; network answers arrive on other threads. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** The next activity the app started, as an Intent. */
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}

@@ -88,9 +88,9 @@ public class PicturesPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Single mode is the picture plus the end page, 2 pages. Otherwise it is 10 pictures plus
-        // the end page, 11 pages.
-        return isSinglePictureMode ? SINGLE_PICTURE_COUNT : ITEMS_COUNT + 1;
+        // Single mode is the picture plus the end page, 2 pages. Otherwise it is up to 10 pictures
+        // plus the end page, at most 11 pages.
+        return isSinglePictureMode ? SINGLE_PICTURE_COUNT : Math.min(ITEMS_COUNT, pictures.size()) + 1;
     }
 
     public void setSinglePicture(String imageUri) {

@@ -151,13 +151,15 @@ public class EndPictureFragment extends Fragment {
             for (final ThemeResponse.Theme theme : themesForPick) {
                 if (theme.getPath().equals(mainActivityViewModel.selectedTheme.get().getPath())) {
                     // The loop breaks right after the removal, so the iterator is not advanced
-                    // over the changed list.
+                    // over the changed list. The active theme takes the first slot, which the
+                    // back entry covers, so only the other two are drawn.
                     themesForPick.remove(theme);
+                    result.add(theme);
                     break;
                 }
             }
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = result.size(); i < 3; i++) {
             final int index = new Random().nextInt(themesForPick.size());
             result.add(themesForPick.get(index));
             themesForPick.remove(index);

@@ -35,14 +35,18 @@ public class PrefManager {
     private static final String KEY_NOTIFICATIONS_ENABLED = "notifications_enabled";
     private static final String KEY_NOTIFICATIONS = "notifications";
     private static final String KEY_APP_FIRST_LAUNCH = "app_first_launch";
+    private static final String KEY_INSTALLED = "installed";
 
     private static PrefManager instance;
 
     private final SharedPreferences prefs;
+    private final boolean newInstall;
     private final Gson gson = new Gson();
 
     private PrefManager(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        newInstall = !prefs.contains(KEY_INSTALLED);
+        prefs.edit().putBoolean(KEY_INSTALLED, true).apply();
     }
 
     /**
@@ -96,11 +100,10 @@ public class PrefManager {
     }
 
     /**
-     * True until the experiment of this install has been stored (even as "Error"), that is for
-     * the first launch of a fresh install.
+     * True for the whole first run of a fresh install, false on every later start.
      */
     public boolean isNewInstall() {
-        return !prefs.contains(KEY_EXPERIMENT_ID);
+        return newInstall;
     }
 
     /**

@@ -1,0 +1,212 @@
+package com.test.quotegenerator;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.okhttp.ConnectionPool;
+import com.test.quotegenerator.activities.MainActivity;
+import com.test.quotegenerator.adapters.PicturesPagerAdapter;
+import com.test.quotegenerator.adapters.QuotesPagerAdapter;
+import com.test.quotegenerator.testsupport.AppTestCase;
+import com.test.quotegenerator.utils.PrefManager;
+
+import org.junit.Test;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J08 (main screen load) and J09 (end pages of both pagers), run against the stand-in server. */
+public class MainScreenTest extends AppTestCase {
+
+    /** A logged-in user who has seen the first launch, on the main screen with both pagers filled. */
+    static MainActivity launchMain() {
+        PrefManager.instance().setIsUserLogin(true);
+        PrefManager.instance().isAppFirstLaunch();
+        return launchLoaded();
+    }
+
+    static MainActivity launchLoaded() {
+        final MainActivity a = launch(MainActivity.class);
+        waitFor(() -> quotes(a).getAdapter() != null && photos(a).getAdapter() != null);
+        return a;
+    }
+
+    static ViewPager quotes(MainActivity a) {
+        return a.findViewById(R.id.vp_quotes);
+    }
+
+    static ViewPager photos(MainActivity a) {
+        return a.findViewById(R.id.vp_photos);
+    }
+
+    /** The page the user sees: the pager fragment the adapter marked visible. */
+    static View page(MainActivity a, ViewPager pager) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == pager) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    static View endPage(MainActivity a, ViewPager pager) {
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        idle();
+        return page(a, pager);
+    }
+
+    static void click(View root, int contentDescription) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getContext().getString(contentDescription), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** Text ids of the quote pages, each checked against the text shown on its page. */
+    static List<String> quoteIds(MainActivity a) {
+        ViewPager q = quotes(a);
+        QuotesPagerAdapter adapter = (QuotesPagerAdapter) q.getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount() - 1; i++) {
+            q.setCurrentItem(i, false);
+            idle();
+            assertEquals(adapter.getSelectedQuote().getContent(), ((TextView) page(a, q).findViewById(R.id.tv_quote)).getText().toString());
+            ids.add(adapter.getSelectedQuote().getTextId());
+        }
+        return ids;
+    }
+
+    static HashSet<String> pictures(MainActivity a, String... names) {
+        ViewPager p = photos(a);
+        HashSet<String> uris = new HashSet<>();
+        for (int i = 0; i < p.getAdapter().getCount() - 1; i++) {
+            p.setCurrentItem(i, false);
+            idle();
+            uris.add(((PicturesPagerAdapter) p.getAdapter()).getCurrentImageUri());
+        }
+        assertEquals(names.length, uris.size());
+        for (String name : names) {
+            assertTrue(name, uris.contains("http://cdn.example/" + name + ".png"));
+        }
+        return uris;
+    }
+
+    static View findText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void mainScreenShowsDailyQuotesForGenderAndPoliteFormWithDefaultPictures() {
+        PrefManager.instance().setSelectedGender(1);
+        PrefManager.instance().setRecipientPoliteForm("V");
+        MainActivity a = launchMain();
+
+        // Intentions 1-4 in the weighted list's order; female or neutral texts in the formal (V/TV) form.
+        assertEquals(Arrays.asList("102", "105", "205", "302", "303", "306", "402", "403"), quoteIds(a));
+        pictures(a, "p1", "p3", "p5", "p7", "p8", "p12");
+        assertTrue(server.requests().contains("GET http://static.quotes.example/container/files/default/default"));
+    }
+
+    @Test
+    public void firstLaunchShowsWelcomeTextsAndImagesThenTheDailyOnes() {
+        PrefManager.instance().setIsUserLogin(true);
+        final MainActivity a = launchLoaded();
+
+        assertEquals(Arrays.asList("101", "102", "402"), quoteIds(a));
+        pictures(a, "p6", "p11");
+
+        // Past the welcome set each pager moves on to the daily quotes and the default pictures.
+        click(endPage(a, quotes(a)), R.string.refresh);
+        click(endPage(a, photos(a)), R.string.refresh);
+        waitFor(() -> quotes(a).getAdapter().getCount() == 11 && photos(a).getAdapter().getCount() == 7);
+        pictures(a, "p1", "p3", "p5", "p7", "p8", "p12");
+    }
+
+    @Test
+    public void serverFailureShowsNetworkError() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        // Kept-alive connections to the stand-in would still carry the requests.
+        ConnectionPool.getDefault().evictAll();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            PrefManager.instance().setIsUserLogin(true);
+            PrefManager.instance().isAppFirstLaunch();
+            final MainActivity a = launch(MainActivity.class);
+            waitFor(() -> findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)) != null);
+            assertEquals(android.support.design.R.id.snackbar_text, findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)).getId());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    @Test
+    public void quotesEndPageRefreshesThenOffersIntentionsWhoseChoiceReloadsBothPagers() {
+        final MainActivity a = launchMain();
+        View end = endPage(a, quotes(a));
+        assertFalse(end.findViewById(R.id.intentions_switch_container).isShown());
+
+        click(end, R.string.refresh);
+        assertEquals(0, quotes(a).getCurrentItem());
+        assertEquals("301", quoteIds(a).get(0));
+
+        // The second refresh reaches the end of the 20 texts: only the end page, with the switch panel.
+        click(endPage(a, quotes(a)), R.string.refresh);
+        final View last = page(a, quotes(a));
+        waitFor(() -> ((ViewGroup) last.findViewById(R.id.intentions_switch_container)).getChildCount() == 4);
+        assertTrue(last.findViewById(R.id.intentions_switch_container).isShown());
+
+        final Object oldQuotes = quotes(a).getAdapter();
+        final Object oldPictures = photos(a).getAdapter();
+        ((View) findText(last, "Thank you").getParent()).performClick();
+        waitFor(() -> quotes(a).getAdapter() != oldQuotes && photos(a).getAdapter() != oldPictures);
+        assertEquals(Arrays.asList("401", "402", "403", "404", "405"), quoteIds(a));
+        pictures(a, "p9", "p10");
+    }
+
+    @Test
+    public void picturesEndPageRefreshesAndAfterFourOffersThemes() {
+        final MainActivity a = launchMain();
+        for (int i = 0; i < 4; i++) {
+            View end = endPage(a, photos(a));
+            assertFalse(end.findViewById(R.id.btn_option1).isShown());
+            click(end, R.string.refresh);
+            assertEquals(0, photos(a).getCurrentItem());
+            assertTrue(((PicturesPagerAdapter) photos(a).getAdapter()).getCurrentImageUri().startsWith("http://cdn.example/p"));
+        }
+
+        final View end = endPage(a, photos(a));
+        waitFor(() -> ((TextView) end.findViewById(R.id.tv_option3)).getText().length() > 0);
+        List<String> labels = new ArrayList<>();
+        for (int id : new int[] {R.id.tv_option1, R.id.tv_option2, R.id.tv_option3}) {
+            labels.add(((TextView) end.findViewById(id)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Love", "Nature", "Humor")), new HashSet<>(labels));
+
+        end.findViewById(R.id.btn_option2).performClick();
+        waitFor(() -> photos(a).getAdapter().getCount() == 4);
+        String[][] themes = {{"p4", "p5", "p11"}, {"p2", "p3", "p12"}, {"p7", "p8", "p10"}};
+        pictures(a, themes[Arrays.asList("Love", "Nature", "Humor").indexOf(labels.get(1))]);
+
+        // With a theme active the end page offers the way back and the two other themes.
+        final View themeEnd = endPage(a, photos(a));
+        waitFor(() -> ((TextView) themeEnd.findViewById(R.id.tv_option3)).getText().length() > 0);
+        assertEquals(a.getString(R.string.back_from_image_theme), ((TextView) themeEnd.findViewById(R.id.tv_option1)).getText().toString());
+        labels.remove(1);
+        assertEquals(new HashSet<>(labels), new HashSet<>(Arrays.asList(((TextView) themeEnd.findViewById(R.id.tv_option2)).getText().toString(),
+                ((TextView) themeEnd.findViewById(R.id.tv_option3)).getText().toString())));
+    }
+}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.example.stubserver.ContentServer;
 import com.test.quotegenerator.AppConfiguration;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -60,6 +62,10 @@ public abstract class AppTestCase {
         testMode.setAccessible(true);
         testMode.setBoolean(null, false);
         AppConfiguration.isRestartMainActivity();
+        // FileProvider keeps its roots in a static map, but every test's Application has its own cache dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static Application app() {

@@ -66,6 +66,13 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // So does Glide, with its disk cache in the first test's cache dir.
+        for (String[] singleton : new String[][] {{"com.bumptech.glide.Glide", "glide"},
+                {"com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper", "wrapper"}}) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     protected static Application app() {

@@ -38,6 +38,7 @@ public final class ContentServer {
     private final Map<String, JsonObject> data = new HashMap<>();
     private final List<Map<String, String>> events = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private volatile String[] refused = new String[0];
     private final Random random = new Random();
     private HttpServer server;
     private ExecutorService executor;
@@ -107,6 +108,11 @@ public final class ContentServer {
         }
     }
 
+    /** Requests whose "METHOD url" contains one of these parts are answered 503, as a failing server would; none clears it. */
+    public void refuse(String... urlParts) {
+        refused = urlParts.clone();
+    }
+
     public static void main(String[] args) throws IOException {
         ContentServer contentServer = args.length > 1 ? new ContentServer(new File(args[1])) : new ContentServer();
         contentServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -121,7 +127,14 @@ public final class ContentServer {
             String path = uri.getPath();
             String get = exchange.getRequestMethod().equals("GET") ? path : null;
             String query = uri.getRawQuery() == null ? "" : uri.getRawQuery();
-            requests.add(exchange.getRequestMethod() + " http://" + host + uri.getRawPath() + (query.isEmpty() ? "" : "?" + query));
+            String request = exchange.getRequestMethod() + " http://" + host + uri.getRawPath() + (query.isEmpty() ? "" : "?" + query);
+            requests.add(request);
+            for (String part : refused) {
+                if (request.contains(part)) {
+                    send(exchange, 503, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
             if (host.equals("cdn.example") || host.equals("images.example")) {
                 File file = new File(new File(dataDir, "images"), path.substring(1));
                 if (get != null && !path.contains("..") && file.isFile()) {

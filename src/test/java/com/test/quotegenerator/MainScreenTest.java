@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.okhttp.ConnectionPool;
 import com.test.quotegenerator.activities.MainActivity;
 import com.test.quotegenerator.adapters.PicturesPagerAdapter;
 import com.test.quotegenerator.adapters.QuotesPagerAdapter;
@@ -15,7 +14,6 @@ import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -135,22 +133,13 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void serverFailureShowsNetworkError() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        // Kept-alive connections to the stand-in would still carry the requests.
-        ConnectionPool.getDefault().evictAll();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            PrefManager.instance().setIsUserLogin(true);
-            PrefManager.instance().isAppFirstLaunch();
-            final MainActivity a = launch(MainActivity.class);
-            waitFor(() -> findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)) != null);
-            assertEquals(android.support.design.R.id.snackbar_text, findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)).getId());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+    public void serverFailureShowsNetworkError() {
+        server.refuse("http://");
+        PrefManager.instance().setIsUserLogin(true);
+        PrefManager.instance().isAppFirstLaunch();
+        final MainActivity a = launch(MainActivity.class);
+        waitFor(() -> findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)) != null);
+        assertEquals(android.support.design.R.id.snackbar_text, findText(a.getWindow().getDecorView(), a.getString(R.string.network_error)).getId());
     }
 
     @Test

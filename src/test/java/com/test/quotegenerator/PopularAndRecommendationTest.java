@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.squareup.okhttp.ConnectionPool;
 import com.test.quotegenerator.activities.PicturesRecommendationActivity;
 import com.test.quotegenerator.activities.PopularContentActivity;
 import com.test.quotegenerator.activities.TextsRecommendationActivity;
@@ -16,7 +15,6 @@ import com.test.quotegenerator.testsupport.AppTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import static com.test.quotegenerator.MoodMenuTest.captions;
@@ -68,7 +66,7 @@ public class PopularAndRecommendationTest extends AppTestCase {
     }
 
     @Test
-    public void popularPicturesBackAndNoData() throws Exception {
+    public void popularPicturesBackAndNoData() {
         PopularContentActivity activity = launch(PopularContentActivity.class);
         RecyclerView list = loaded(activity, R.id.recycler_menu_items, null);
         RecyclerView.Adapter grid = list.getAdapter();
@@ -86,17 +84,9 @@ public class PopularAndRecommendationTest extends AppTestCase {
         assertEquals(INTENTIONS, captions(list));
 
         // Without an answer from the server: no_data, and the grid stays.
-        String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        ConnectionPool.getDefault().evictAll();
-        try {
-            click(rows(list).get(1));
-            waitFor(() -> texts(activity.getWindow().getDecorView()).contains(app().getString(R.string.no_data)));
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        server.refuse("/popularimages/");
+        click(rows(list).get(1));
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(app().getString(R.string.no_data)));
         assertSame(grid, list.getAdapter());
     }
 

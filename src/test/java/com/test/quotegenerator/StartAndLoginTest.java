@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.example.stubserver.ContentServer;
 import com.facebook.FacebookActivity;
-import com.squareup.okhttp.ConnectionPool;
 import com.galderen.whatsapp.WhatsAppApplication;
 import com.test.quotegenerator.activities.LoginActivity;
 import com.test.quotegenerator.activities.MainActivity;
@@ -20,12 +19,8 @@ import com.test.quotegenerator.testsupport.AppTestCase;
 import com.test.quotegenerator.utils.PrefManager;
 import com.test.quotegenerator.utils.Utils;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -41,9 +36,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartAndLoginTest extends AppTestCase {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static PrefManager prefs() {
         return PrefManager.instance();
@@ -93,40 +85,24 @@ public class StartAndLoginTest extends AppTestCase {
     }
 
     @Test
-    public void experimentFailureStoresErrorAndIsNotAskedAgain() throws Exception {
+    public void experimentFailureStoresErrorAndIsNotAskedAgain() {
         waitFor(() -> prefs().getExperimentId() != null);
-        File dir = tmp.newFolder();
-        for (File f : new File("stubs/data").listFiles()) {
-            if (f.isFile()) {
-                Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-            }
-        }
-        // The same stand-in, serving no experiment for any area: 404.
-        Files.write(new File(dir, "experiment.json").toPath(), "{\"Areas\":[]}".getBytes("UTF-8"));
-        ContentServer failing = new ContentServer(dir).start();
-        try {
-            failing.installAsProxy();
-            // OkHttp keeps idle connections to the old proxy in its shared pool.
-            ConnectionPool.getDefault().evictAll();
-            app().getSharedPreferences("quote_generator_prefs", 0).edit().clear().commit();
-            prefs().setVariationId(2);
-            ApiClient.clearData();
-            app().onCreate();
-            waitFor(() -> "Error".equals(prefs().getExperimentId()));
-            assertEquals(0, prefs().getVariationId());
-            int asked = count(failing, "/experiment/current");
-            assertTrue(asked > 0);
+        server.refuse("/experiment/current");
+        app().getSharedPreferences("quote_generator_prefs", 0).edit().clear().commit();
+        prefs().setVariationId(2);
+        ApiClient.clearData();
+        int before = count(server, "/experiment/current");
+        app().onCreate();
+        waitFor(() -> "Error".equals(prefs().getExperimentId()));
+        assertEquals(0, prefs().getVariationId());
+        int asked = count(server, "/experiment/current");
+        assertTrue(asked > before);
 
-            int launches = count(failing, "ActionType=AppLaunch");
-            app().onCreate();
-            waitFor(() -> count(failing, "ActionType=AppLaunch") > launches);
-            assertEquals(asked, count(failing, "/experiment/current"));
-            assertEquals("Error", prefs().getExperimentId());
-        } finally {
-            failing.stop();
-            server.installAsProxy();
-            ConnectionPool.getDefault().evictAll();
-        }
+        int launches = count(server, "ActionType=AppLaunch");
+        app().onCreate();
+        waitFor(() -> count(server, "ActionType=AppLaunch") > launches);
+        assertEquals(asked, count(server, "/experiment/current"));
+        assertEquals("Error", prefs().getExperimentId());
     }
 
     @Test

@@ -56,6 +56,7 @@ public abstract class AppTestCase {
 
     @After
     public void resetStatics() throws Exception {
+        server.refuse();
         // Statics outlive the test's Application inside one sandbox.
         ApiClient.clearData();
         Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");

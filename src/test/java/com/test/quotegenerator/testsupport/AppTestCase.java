@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.example.stubserver.ContentServer;
 import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.network.ApiClient;
@@ -74,6 +75,9 @@ public abstract class AppTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field applicationManager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        applicationManager.setAccessible(true);
+        applicationManager.set(RequestManagerRetriever.get(), null);
     }
 
     protected static Application app() {

@@ -25,7 +25,6 @@ public class PrefManager {
     private static final String KEY_EXPERIMENT_ID = "experiment_id";
     private static final String KEY_VARIATION_ID = "variation_id";
     private static final String KEY_USER_LOGIN = "user_login";
-    private static final String KEY_USER_NAME = "user_name";
     private static final String KEY_FACEBOOK_ID = "facebook_id";
     private static final String KEY_MAIN_ACTIVITY_LAUNCH_TIME = "main_activity_launch_time";
     private static final String KEY_RECIPIENTS = "recipients";
@@ -131,17 +130,6 @@ public class PrefManager {
 
     public void setIsUserLogin(boolean isUserLogin) {
         prefs.edit().putBoolean(KEY_USER_LOGIN, isUserLogin).apply();
-    }
-
-    /**
-     * Facebook profile name, null without a Facebook login.
-     */
-    public String getUserName() {
-        return prefs.getString(KEY_USER_NAME, null);
-    }
-
-    public void setUserName(String userName) {
-        prefs.edit().putString(KEY_USER_NAME, userName).apply();
     }
 
     /**

@@ -86,7 +86,6 @@ public class Utils {
     public static void loadFacebookProfileData(PrefManager prefManager) {
         Profile profile = Profile.getCurrentProfile();
         if (profile != null) {
-            prefManager.setUserName(profile.getName());
             prefManager.setFacebookId(profile.getId());
         } else if (AccessToken.getCurrentAccessToken() != null) {
             prefManager.setFacebookId(AccessToken.getCurrentAccessToken().getUserId());

@@ -2,6 +2,7 @@ package com.test.quotegenerator;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ public class MoodMenuTest extends AppTestCase {
     @Test
     public void intentionThenRecipientOpensMainOnThatIntention() {
         RecyclerView grid = openMenu(new Intent(app(), MoodMenuActivity.class));
+        assertEquals("Choose a theme", ((Toolbar) ((MoodMenuActivity) grid.getContext()).findViewById(R.id.toolbar)).getTitle().toString());
         // Intention 2 (LoveInterest only) matches no usual recipient, so it is left out.
         List<String> first = captions(grid);
         assertEquals(new HashSet<>(FIRST_GRID), new HashSet<>(first));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.test.quotegenerator.activities.PicturesRecommendationActivity;
 import com.test.quotegenerator.activities.PopularContentActivity;
@@ -44,6 +45,7 @@ public class PopularAndRecommendationTest extends AppTestCase {
         RecyclerView list = loaded(activity, R.id.recycler_menu_items, null);
         RecyclerView.Adapter grid = list.getAdapter();
         assertEquals(INTENTIONS, captions(list));
+        assertEquals("Popular texts", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         click(rows(list).get(0));
         loaded(activity, R.id.recycler_menu_items, grid);

@@ -103,7 +103,11 @@ public class TestModeTest extends AppTestCase {
     @Test
     public void testModeFromSettingsUnlocksPrintRecommendationsPromoAndQuoteTap() {
         Activity settings = launch(SettingsActivity.class);
-        settings.findViewById(R.id.tv_test_mode).performClick();
+        TextView testMode = settings.findViewById(R.id.tv_test_mode);
+        testMode.performClick();
+        // Drawn at the size of the other settings rows' check marks.
+        assertEquals(settings.getResources().getDimensionPixelSize(R.dimen.widget_setting_check_size),
+                testMode.getCompoundDrawables()[2].getBounds().width());
         openMain();
 
         // Share chooser -> print and send -> print option -> not implemented -> popular texts / pictures

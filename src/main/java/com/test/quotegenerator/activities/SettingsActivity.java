@@ -2,7 +2,9 @@ package com.test.quotegenerator.activities;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -134,8 +136,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void showTestModeState() {
-        binding.tvTestMode.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                AppConfiguration.isTestMode() ? R.drawable.ic_check : 0, 0);
+        Drawable check = ContextCompat.getDrawable(this, R.drawable.ic_check);
+        int size = getResources().getDimensionPixelSize(R.dimen.widget_setting_check_size);
+        check.setBounds(0, 0, size, size);
+        binding.tvTestMode.setCompoundDrawables(null, null, AppConfiguration.isTestMode() ? check : null, null);
     }
 
     @Override

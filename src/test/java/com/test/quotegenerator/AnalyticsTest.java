@@ -5,8 +5,6 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.flurry.android.FlurryAgent;
 import com.github.clans.fab.FloatingActionMenu;
@@ -53,20 +51,6 @@ public class AnalyticsTest extends AppTestCase {
         waitFor(() -> !events(actionType).isEmpty());
         List<Map<String, String>> found = events(actionType);
         return found.get(found.size() - 1);
-    }
-
-    /** The view under root that shows the text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Scrolls the mood menu grid to the item with the caption and taps it. */

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.example.stubserver.ContentServer;
@@ -114,6 +117,20 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** The view under root that shows the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The next activity the app started, as an Intent. */

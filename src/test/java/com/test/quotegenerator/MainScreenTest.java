@@ -1,14 +1,19 @@
 package com.test.quotegenerator;
 
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.test.quotegenerator.activities.MainActivity;
+import com.test.quotegenerator.activities.PopularContentActivity;
 import com.test.quotegenerator.adapters.PicturesPagerAdapter;
 import com.test.quotegenerator.adapters.QuotesPagerAdapter;
+import com.test.quotegenerator.databinding.ActivityMainBinding;
+import com.test.quotegenerator.databinding.ActivityPopularContentBinding;
 import com.test.quotegenerator.testsupport.AppTestCase;
 import com.test.quotegenerator.utils.PrefManager;
 
@@ -21,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** J08 (main screen load) and J09 (end pages of both pagers), run against the stand-in server. */
@@ -145,6 +151,7 @@ public class MainScreenTest extends AppTestCase {
     @Test
     public void quotesEndPageRefreshesThenOffersIntentionsWhoseChoiceReloadsBothPagers() {
         final MainActivity a = launchMain();
+        List<String> firstPage = quoteIds(a);
         View end = endPage(a, quotes(a));
         assertFalse(end.findViewById(R.id.intentions_switch_container).isShown());
 
@@ -152,18 +159,69 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(0, quotes(a).getCurrentItem());
         assertEquals("301", quoteIds(a).get(0));
 
-        // The second refresh reaches the end of the 20 texts: only the end page, with the switch panel.
+        // The second refresh goes past the 20 texts, back to the first ten; their end page offers intentions.
         click(endPage(a, quotes(a)), R.string.refresh);
-        final View last = page(a, quotes(a));
-        waitFor(() -> ((ViewGroup) last.findViewById(R.id.intentions_switch_container)).getChildCount() == 4);
+        assertEquals(firstPage, quoteIds(a));
+        final View last = endPage(a, quotes(a));
+        waitFor(() -> ((ViewGroup) last.findViewById(R.id.intentions_switch_container)).getChildCount() == 2);
         assertTrue(last.findViewById(R.id.intentions_switch_container).isShown());
 
         final Object oldQuotes = quotes(a).getAdapter();
         final Object oldPictures = photos(a).getAdapter();
-        ((View) findText(last, "Thank you").getParent()).performClick();
+        View offered = ((ViewGroup) last.findViewById(R.id.intentions_switch_container)).getChildAt(0);
+        String intentionId = String.valueOf(1 + Arrays.asList("Good morning", "I love you", "Happy birthday", "Thank you").indexOf(((TextView) offered.findViewById(R.id.tv_option)).getText().toString()));
+        offered.performClick();
         waitFor(() -> quotes(a).getAdapter() != oldQuotes && photos(a).getAdapter() != oldPictures);
-        assertEquals(Arrays.asList("401", "402", "403", "404", "405"), quoteIds(a));
-        pictures(a, "p9", "p10");
+        for (String id : quoteIds(a)) {
+            assertTrue(id, id.startsWith(intentionId));
+        }
+    }
+
+    /** Only two intentions have texts and the themes do not come: the end pages offer what there is. */
+    @Test
+    public void endPagesOfferOnlyWhatTheServerGave() {
+        server.refuse("/intention/1/texts", "/intention/2/texts", "moodthemes.json");
+        final MainActivity a = launchMain();
+        // Ten texts or fewer: the end page asks for four intentions, but only two have texts.
+        final View end = endPage(a, quotes(a));
+        waitFor(() -> ((ViewGroup) end.findViewById(R.id.intentions_switch_container)).getChildCount() == 2);
+
+        for (int i = 0; i < 4; i++) {
+            click(endPage(a, photos(a)), R.string.refresh);
+        }
+        View themeEnd = endPage(a, photos(a));
+        Object pictures = photos(a).getAdapter();
+        themeEnd.findViewById(R.id.btn_option2).performClick();
+        idle();
+        assertSame(pictures, photos(a).getAdapter());
+    }
+
+    @Test
+    public void failedWelcomeTextsStopTheQuotesSpinner() {
+        server.refuse("welcometexts.json");
+        PrefManager.instance().setIsUserLogin(true);
+        final MainActivity a = launch(MainActivity.class);
+        ViewGroup panel = (ViewGroup) quotes(a).getParent();
+        int spinner = 0;
+        while (!(panel.getChildAt(spinner) instanceof ProgressBar)) {
+            spinner++;
+        }
+        final View quotesSpinner = panel.getChildAt(spinner);
+        waitFor(() -> photos(a).getAdapter() != null && server.requests().toString().contains("welcometexts.json"));
+        waitFor(() -> quotesSpinner.getVisibility() == View.GONE);
+    }
+
+    /** A binding pass with no view model, as before one is set, leaves the screen standing. */
+    @Test
+    public void bindingsPassWithoutViewModel() {
+        MainActivity a = launchMain();
+        ActivityMainBinding main = DataBindingUtil.getBinding(a.findViewById(R.id.drawer_layout));
+        main.setViewModel(null);
+        main.executePendingBindings();
+        PopularContentActivity popular = launch(PopularContentActivity.class);
+        ActivityPopularContentBinding content = DataBindingUtil.getBinding(((ViewGroup) popular.findViewById(android.R.id.content)).getChildAt(0));
+        content.setViewModel(null);
+        content.executePendingBindings();
     }
 
     @Test

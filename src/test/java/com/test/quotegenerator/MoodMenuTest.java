@@ -17,6 +17,8 @@ import com.test.quotegenerator.testsupport.AppTestCase;
 import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +46,11 @@ public class MoodMenuTest extends AppTestCase {
         assertEquals(FIRST_GRID.size(), first.size());
 
         click(rows(grid).get(first.indexOf("Good morning")));
+        assertEquals(asList("A friend"), captions(grid));
+        // Away and back (another app, screen off): the second step stays, with no reload over it.
+        menu.pause().resume();
+        final View progress = ((ViewGroup) grid.getParent()).getChildAt(1);
+        waitFor(() -> progress.getVisibility() != View.VISIBLE);
         assertEquals(asList("A friend"), captions(grid));
         click(rows(grid).get(0));
 
@@ -86,13 +93,16 @@ public class MoodMenuTest extends AppTestCase {
         assertEquals(asList("A friend", "A colleague"), captions(recipients));
     }
 
+    private ActivityController<MoodMenuActivity> menu;
+
     /** A user whose usual recipients are a friend and a colleague (not the mother), then the menu. */
-    private static RecyclerView openMenu(Intent intent) {
+    private RecyclerView openMenu(Intent intent) {
         Recipient[] saved = new Gson().fromJson("[{Id:Friend,RelationTypeTag:Friends,PoliteForm:T,LocalizedLabel:'A friend',UsualRecipient:true},"
                 + "{Id:Mother,RelationTypeTag:Family,PoliteForm:T,LocalizedLabel:'My mother'},"
                 + "{Id:Colleague,RelationTypeTag:Colleagues,PoliteForm:V,LocalizedLabel:'A colleague',UsualRecipient:true}]", Recipient[].class);
         PrefManager.instance().saveRecipients(Arrays.asList(saved));
-        RecyclerView grid = launch(MoodMenuActivity.class, intent).findViewById(R.id.recycler_menu_items);
+        menu = Robolectric.buildActivity(MoodMenuActivity.class, intent).setup();
+        RecyclerView grid = menu.get().findViewById(R.id.recycler_menu_items);
         waitFor(() -> grid.getAdapter() != null);
         return grid;
     }

@@ -1,6 +1,7 @@
 package com.test.quotegenerator;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.test.quotegenerator.activities.MainActivity;
 import com.test.quotegenerator.activities.QuizActivity;
 import com.test.quotegenerator.activities.QuizListActivity;
+import com.test.quotegenerator.databinding.ActivityQuizBinding;
 import com.test.quotegenerator.testsupport.AppTestCase;
 
 import org.junit.Test;
@@ -94,6 +96,22 @@ public class QuizTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(quiz, chosenRow).getChildAt(2).getVisibility());
         assertEquals(View.GONE, row(quiz, tapped).getChildAt(2).getVisibility());
         waitFor(() -> event("QuizValidate", ids.get(tapped)) != null);
+    }
+
+    /** While answers load only the spinner shows; opened with no intention, the screen still stands. */
+    @Test
+    public void loadingShowsSpinnerAndNoIntentionLoadsNothing() {
+        QuizActivity quiz = openQuiz(new Intent(app(), QuizActivity.class)
+                .putExtra(QuizActivity.KEY_INTENTION_ID, "2").putExtra(QuizActivity.KEY_INTENTION_LABEL, "I love you"));
+        ActivityQuizBinding binding = DataBindingUtil.getBinding(((ViewGroup) quiz.findViewById(android.R.id.content)).getChildAt(0));
+        binding.getQuizQuestionViewModel().isDataLoading.set(true);
+        idle();
+        ViewGroup page = (ViewGroup) quiz.findViewById(R.id.quiz_question_content).getParent().getParent();
+        assertTrue(page.getChildAt(1).isShown());
+        assertFalse(quiz.findViewById(R.id.vp_questions).isShown());
+
+        QuizActivity none = launch(QuizActivity.class);
+        assertTrue(none.findViewById(R.id.vp_questions).isShown());
     }
 
     private static QuizActivity openQuiz(Intent intent) {

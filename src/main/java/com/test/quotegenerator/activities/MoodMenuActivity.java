@@ -73,8 +73,10 @@ public class MoodMenuActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so returning to this screen rebuilds the first-step grid.
-        viewModel.loadMenuItems();
+        // Reloads on every resume on the first step; a second step shown when leaving is kept.
+        if (!viewModel.isEndStep) {
+            viewModel.loadMenuItems();
+        }
     }
 
     @Override
@@ -284,7 +286,8 @@ public class MoodMenuActivity extends BaseActivity {
             ApiClient.getInstance().getCoreApiService().getIntentions(AppConfiguration.getAppAreaIdSpecial(), new Callback<List<Intention>>(MoodMenuActivity.this, isDataLoading) {
                 @Override
                 public void onDataLoaded(@Nullable List<Intention> result) {
-                    if (result != null) {
+                    // Dropped when back has already returned to the first step.
+                    if (result != null && isEndStep) {
                         List<MoodMenuItem> moodMenuItems = new ArrayList<>();
                         for (Intention intention : result) {
                             // Same relation type filter as for recipients, applied from the

@@ -79,9 +79,11 @@ public class MoodMenuChooseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the first list on every resume, so it is rebuilt after returning from the
-        // recipient settings opened in onCreate.
-        viewModel.loadMenuItems();
+        // Reloads the first list on every resume on the first step, so it is rebuilt after
+        // returning from the recipient settings opened in onCreate; a second step is kept.
+        if (!viewModel.isEndStep) {
+            viewModel.loadMenuItems();
+        }
     }
 
     @Override
@@ -189,7 +191,8 @@ public class MoodMenuChooseActivity extends BaseActivity {
                 // If the first list never loaded, startItemsAdapter is null and the grid is
                 // emptied.
                 binding.recyclerMenuItems.setAdapter(startItemsAdapter);
-                binding.toolbar.setTitle(R.string.mood_menu_choose_title);
+                binding.toolbar.setTitle(getIntent().getBooleanExtra(RECIPIENTS_ONLY, false)
+                        ? R.string.mood_menu_recipients_title : R.string.mood_menu_choose_title);
                 isEndStep = false;
                 out = true;
             }
@@ -273,7 +276,8 @@ public class MoodMenuChooseActivity extends BaseActivity {
             ApiClient.getInstance().getCoreApiService().getIntentions(AppConfiguration.getAppAreaIdSpecial(), new Callback<List<Intention>>(MoodMenuChooseActivity.this, isDataLoading) {
                 @Override
                 public void onDataLoaded(@Nullable List<Intention> data) {
-                    if (data != null) {
+                    // Dropped when back has already returned to the first list.
+                    if (data != null && isEndStep) {
                         List<MoodMenuItem> moodMenuItems = new ArrayList<>();
                         for (Intention intention : data) {
                             // The same relation-type filter as loadActiveRecipientsForIntention,

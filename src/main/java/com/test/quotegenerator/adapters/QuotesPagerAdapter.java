@@ -102,8 +102,8 @@ public class QuotesPagerAdapter extends FragmentStatePagerAdapter {
         } else {
             // The counter cycles 0, 1, 2, then back to 0.
             swipePageCount = swipePageCount >= SWIPE_PAGE_TILL_CHOOSE_INTENTIONS ? 0 : swipePageCount + 1;
-            // quoteOffset is only read on the small-list path.
-            quoteOffset += QUOTES_COUNT;
+            // quoteOffset is only read on the small-list path; past the last quote it wraps to 0.
+            quoteOffset = quoteOffset + QUOTES_COUNT < quotesAll.size() ? quoteOffset + QUOTES_COUNT : 0;
             currentPageQuotes = getRandomQuotesByWeights();
             notifyDataSetChanged();
             viewPager.setCurrentItem(0, false);

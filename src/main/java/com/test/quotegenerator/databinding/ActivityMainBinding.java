@@ -287,7 +287,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                     isPhotoLoadingViewModelGet = isPhotoLoadingViewModel.get();
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
-                    if (isPhotoLoadingViewModelGet) {
+                    if (isPhotoLoadingViewModelGet != null && isPhotoLoadingViewModelGet) {
                         dirtyFlags |= 0x4000L;
                     } else {
                         dirtyFlags |= 0x2000L;
@@ -328,7 +328,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 // 0x62 narrows this to the share frame's inputs, so a change to the mood menu
                 // alone leaves that frame untouched.
                 if ((dirtyFlags & 0x62L) != 0) {
-                    if (isSharingViewModelGet) {
+                    if (isSharingViewModelGet != null && isSharingViewModelGet) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -336,7 +336,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 }
                 // 0x400 marks that sharing is enabled, so the mood menu flag has to be read
                 if ((dirtyFlags & 0x6aL) != 0) {
-                    if (isSharingViewModelGet) {
+                    if (isSharingViewModelGet != null && isSharingViewModelGet) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
@@ -361,7 +361,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                     isQuotesLoadingViewModelGet = isQuotesLoadingViewModel.get();
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                    if (isQuotesLoadingViewModelGet) {
+                    if (isQuotesLoadingViewModelGet != null && isQuotesLoadingViewModelGet) {
                         dirtyFlags |= 0x10000L;
                     } else {
                         dirtyFlags |= 0x8000L;
@@ -403,15 +403,15 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6aL) != 0) {
-            // Example: sharing true and mood true gives VISIBLE. Sharing true and mood false gives
-            // GONE. Sharing false gives false and GONE without the mood value ever being read, so
+            // Example: sharing true and mood true gives VISIBLE. Sharing true and mood false or unset
+            // gives GONE. Sharing false gives false and GONE without the mood value ever being read, so
             // its still-null value is never unboxed.
             if (isSharingViewModelGet != null) {
                 // read viewModel.isSharingEnabled.get() && viewModel.isMoodMenuEnabled.get()
-                isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet = (isSharingViewModelGet) && (isMoodMenuEnabledViewModelGet);
+                isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet = (isSharingViewModelGet) && (isMoodMenuEnabledViewModelGet != null && isMoodMenuEnabledViewModelGet);
             }
             if ((dirtyFlags & 0x6aL) != 0) {
-                if (isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet) {
+                if (isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet != null && isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet) {
                     dirtyFlags |= 0x1000L;
                 } else {
                     dirtyFlags |= 0x800L;

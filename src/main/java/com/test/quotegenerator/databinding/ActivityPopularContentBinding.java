@@ -152,7 +152,7 @@ public class ActivityPopularContentBinding extends android.databinding.ViewDataB
                     viewModelIsDataLoadingGet = viewModelIsDataLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelIsDataLoadingGet) {
+                if(viewModelIsDataLoadingGet != null && viewModelIsDataLoadingGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {

@@ -5,16 +5,16 @@ import android.view.View;
 import com.test.quotegenerator.R;
 
 /**
- * Binds the quiz layout. It drives the answers text and the loading state of the root layout and
- * progress bar from a QuizQuestionViewModel, and exposes the other views for the activity.
+ * Binds the quiz layout. It drives the answers text and the loading state of the content layout
+ * and progress bar from a QuizQuestionViewModel, and exposes the other views for the activity.
  */
 @SuppressWarnings("unchecked")
 public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 0 to 2 are the root layout, the answers text and the progress bar, found by tag. The
-     * ids below fill slots 3 to 9.
+     * Slots 1, 2 and 10 are the answers text, the progress bar and the content layout beside it,
+     * found by tag. The ids below fill slots 3 to 9.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -50,10 +50,10 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
         // There are two observed fields: local id 0 is the answers text and local id 1 is
         // isDataLoading.
         super(bindingComponent, root, 2);
-        // The array size of 10 must be larger than the highest slot index, which is 9.
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        // The array size of 11 must be larger than the highest slot index, which is 10.
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnClose = (android.widget.FrameLayout) bindings[9];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[10];
         this.rootLayout.setTag(null);
         this.answersTextView = (android.widget.TextView) bindings[1];
         this.answersTextView.setTag(null);
@@ -207,7 +207,7 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
                         viewModelIsDataLoadingGet = viewModelIsDataLoading.get();
                     }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelIsDataLoadingGet) {
+                    if(viewModelIsDataLoadingGet != null && viewModelIsDataLoadingGet) {
                             dirtyFlags |= 0x20L;
                                 dirtyFlags |= 0x80L;
                     }
@@ -228,9 +228,9 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
-            // While loading, the root layout is INVISIBLE, so it keeps its size and position, and
-            // the progress bar is shown. Afterwards the root layout is shown and the progress bar
-            // is GONE.
+            // While loading, the content layout is INVISIBLE, so it keeps its size and position,
+            // and the progress bar beside it is shown. Afterwards the content layout is shown and
+            // the progress bar is GONE.
             this.rootLayout.setVisibility(viewModelIsDataLoadingViewINVISIBLEViewVISIBLE);
             this.progressBar.setVisibility(viewModelIsDataLoadingViewVISIBLEViewGONE);
         }

@@ -153,7 +153,7 @@ public class ActivityQuizListBinding extends android.databinding.ViewDataBinding
                     viewModelIsDataLoadingGet = viewModelIsDataLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelIsDataLoadingGet) {
+                if(viewModelIsDataLoadingGet != null && viewModelIsDataLoadingGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {

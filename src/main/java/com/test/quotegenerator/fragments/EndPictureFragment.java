@@ -93,22 +93,26 @@ public class EndPictureFragment extends Fragment {
     /**
      * When a theme is already active, option 1 is the "back" entry and reloads the pictures.
      * Otherwise it is the first random theme. Either way, themes stays empty until getThemes
-     * answers.
+     * answers, and a theme tapped before that does nothing.
      */
     public void onOption1Clicked(final View v) {
         if (mainActivityViewModel.selectedTheme.get() != null) {
             mainActivityViewModel.loadPictures();
-        } else {
+        } else if (!themes.isEmpty()) {
             mainActivityViewModel.onImageThemeSelected(themes.get(0));
         }
     }
 
     public void onOption2Clicked(final View v) {
-        mainActivityViewModel.onImageThemeSelected(themes.get(1));
+        if (!themes.isEmpty()) {
+            mainActivityViewModel.onImageThemeSelected(themes.get(1));
+        }
     }
 
     public void onOption3Clicked(final View v) {
-        mainActivityViewModel.onImageThemeSelected(themes.get(2));
+        if (!themes.isEmpty()) {
+            mainActivityViewModel.onImageThemeSelected(themes.get(2));
+        }
     }
 
     private void showChooseThemePanel() {

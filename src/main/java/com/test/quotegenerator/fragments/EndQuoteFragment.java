@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -81,8 +82,17 @@ public class EndQuoteFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A request still pending when the view goes writes to no dead view.
+        switchIntentionsSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
+    private Subscription switchIntentionsSubscription;
+
     private void loadSwitchIntentionOptions() {
-        DataManager.requestIntentionsWithQuotes().subscribe(new Action1<List<Intention>>() {
+        switchIntentionsSubscription = DataManager.requestIntentionsWithQuotes().subscribe(new Action1<List<Intention>>() {
             @Override
             public void call(final List<Intention> intentions) {
                 // A null list leaves the switch container empty.
@@ -108,7 +118,7 @@ public class EndQuoteFragment extends Fragment {
      */
     private void pickRandomIntentions(final List<Intention> intentionsForPick) {
         pickedIntentions = new ArrayList<>();
-        for (int i = 0; i < intentionsCount; i++) {
+        for (int i = 0; i < intentionsCount && !intentionsForPick.isEmpty(); i++) {
             final int index = new Random().nextInt(intentionsForPick.size());
             pickedIntentions.add(intentionsForPick.get(index));
             intentionsForPick.remove(index);

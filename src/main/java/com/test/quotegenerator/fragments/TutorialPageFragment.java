@@ -38,6 +38,7 @@ public class TutorialPageFragment extends Fragment {
         binding.tvTutorial.setText(titles[pageNumber]);
         //get images from resources
         binding.ivTutorial.setImageResource(images.getResourceId(pageNumber, -1));
+        images.recycle();
 
         return view;
     }

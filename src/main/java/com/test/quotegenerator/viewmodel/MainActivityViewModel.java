@@ -479,8 +479,8 @@ public class MainActivityViewModel {
         DataManager.requestFirstLaunchQuotes().subscribe(new Action1<List<Quote>>() {
             @Override
             public void call(List<Quote> quotes) {
+                isQuotesLoading.set(false);
                 if (quotes != null && quotes.size() > 0) {
-                    isQuotesLoading.set(false);
                     quotesPagerAdapter = new QuotesPagerAdapter(binding.vpQuotes,
                             activity.getSupportFragmentManager(), quotes, MainActivityViewModel.this);
 

@@ -403,9 +403,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6aL) != 0) {
-            // Example: sharing true and mood true gives VISIBLE. Sharing true and mood false or unset
-            // gives GONE. Sharing false gives false and GONE without the mood value ever being read, so
-            // its still-null value is never unboxed.
+            // Example: sharing true and mood true gives VISIBLE. Sharing true and mood false or
+            // unset gives GONE. Sharing false gives false and GONE without the mood value ever
+            // being read, so its still-null value is never unboxed.
             if (isSharingViewModelGet != null) {
                 // read viewModel.isSharingEnabled.get() && viewModel.isMoodMenuEnabled.get()
                 isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet = (isSharingViewModelGet) && (isMoodMenuEnabledViewModelGet != null && isMoodMenuEnabledViewModelGet);

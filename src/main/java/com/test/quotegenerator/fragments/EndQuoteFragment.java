@@ -84,7 +84,7 @@ public class EndQuoteFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // A request still pending when the view goes writes to no dead view.
+        // Drops a request still pending, so its answer writes to no destroyed view.
         switchIntentionsSubscription.unsubscribe();
         super.onDestroyView();
     }

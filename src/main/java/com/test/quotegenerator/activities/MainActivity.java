@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.support.v4.view.GravityCompat;
 import android.widget.Toast;
 
-import com.solvaria.rxpermissions.RxPermission;
+import com.devdoo.rxpermissions.RxPermission;
 import com.mlsdev.rximagepicker.Sources;
 import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.R;
@@ -177,8 +177,8 @@ public class MainActivity extends BaseActivity {
 
                     // Write permission is requested on every save. If it is denied, nothing is
                     // saved and no message is shown.
-                    RxPermission rxPermission =  RxPermission.with(getFragmentManager());
-                    rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    RxPermission.with(getFragmentManager())
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {

@@ -1,4 +1,4 @@
-package com.solvaria.rxpermissions;
+package com.devdoo.rxpermissions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,6 @@
-package com.solvaria.rxpermissions;
+// Stand-in for RxPermission of the devdoo RxPermissions library, which no registry serves (its
+// Permission and Permissions classes ship with the app). A working replacement, as described below.
+package com.devdoo.rxpermissions;
 
 import android.annotation.TargetApi;
 import android.app.Fragment;

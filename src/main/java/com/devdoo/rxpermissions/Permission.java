@@ -1,4 +1,4 @@
-package com.solvaria.rxpermissions;
+package com.devdoo.rxpermissions;
 
 /**
  * A class wrapping a permission name and the define if it has been granted or denied from the User.

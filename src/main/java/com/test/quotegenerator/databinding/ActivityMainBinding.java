@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.view.View;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.viewmodel.MainActivityViewModel;
 
@@ -122,11 +123,11 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only variable id 2 is accepted, as the view model. Any other id is left unset and
+        // Only BR.viewModel is accepted. Any other id is left unset and
         // reported back as false.
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((com.test.quotegenerator.viewmodel.MainActivityViewModel) variable);
                 break;
             default:
@@ -171,10 +172,10 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     }
 
     private boolean onChangeIsPhotoLoading(android.databinding.ObservableField<Boolean> isPhotoLoadingViewModel, int fieldId) {
-        // Only fieldId 0, a change of the whole value, dirties the slot. Returning true asks for a
+        // Only BR._all, a change of the whole value, dirties the slot. Returning true asks for a
         // rebind, and any other field id is ignored.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -187,7 +188,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeIsSharingEnabled(android.databinding.ObservableField<Boolean> isSharingEnabledViewModel, int fieldId) {
         // Same rule as photo loading, setting bit 0x2.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -200,7 +201,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeIsQuotesLoading(android.databinding.ObservableField<Boolean> isQuotesLoadingViewModel, int fieldId) {
         // Same rule, setting bit 0x4.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -213,7 +214,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeIsMoodMenuEnabled(android.databinding.ObservableField<Boolean> isMoodMenuEnabledViewModel, int fieldId) {
         // Same rule, setting bit 0x8.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -226,7 +227,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeSelectedIntention(android.databinding.ObservableField<java.lang.String> selectedIntentionTextViewModel, int fieldId) {
         // Same rule, setting bit 0x10.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -246,19 +247,19 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        int androidxDatabindingViewDataBindingSafeUnboxIsPhotoLoadingGetViewVISIBLEViewGONE = 0;
-        android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelMoodMenuClickJavaLangObjectNullViewModelMoodMenuClickAndroidViewViewViewModelNull = null;
-        int androidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledGetViewVISIBLEViewGONE = 0;
-        java.lang.Boolean isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet = null;
-        android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelShareClickJavaLangObjectNullViewModelShareClickAndroidViewViewViewModelNull = null;
-        android.databinding.ObservableField<java.lang.Boolean> isSharingViewModel = null;
+        int isPhotoLoadingViewModelGetViewVISIBLEViewGONE = 0;
+        android.view.View.OnClickListener viewModelOnMoodMenuClickedAndroidViewViewOnClickListener = null;
+        int isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGetViewVISIBLEViewGONE = 0;
+        java.lang.Boolean isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet = null;
+        android.view.View.OnClickListener viewModelOnMainShareActionClickedAndroidViewViewOnClickListener = null;
+        android.databinding.ObservableField<java.lang.Boolean> isSharingEnabledViewModel = null;
         java.lang.Boolean isQuotesLoadingViewModelGet = null;
-        int androidxDatabindingViewDataBindingSafeUnboxIsQuotesLoadingGetViewVISIBLEViewGONE = 0;
-        java.lang.Boolean isSharingViewModelGet = null;
+        int isQuotesLoadingViewModelGetViewVISIBLEViewGONE = 0;
+        java.lang.Boolean isSharingEnabledViewModelGet = null;
         android.databinding.ObservableField<java.lang.String> selectedIntentionTextViewModel = null;
-        int c3 = 0;
+        int isSharingEnabledViewModelGetViewVISIBLEViewGONE = 0;
         java.lang.Boolean isPhotoLoadingViewModelGet = null;
-        android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelMainMenuClickJavaLangObjectNullViewModelMainMenuClickAndroidViewViewViewModelNull = null;
+        android.view.View.OnClickListener viewModelOnMainMenuClickedAndroidViewViewOnClickListener = null;
         java.lang.String selectedIntentionTextViewModelGet = null;
         android.databinding.ObservableField<java.lang.Boolean> isMoodMenuEnabledViewModel = null;
         com.test.quotegenerator.viewmodel.MainActivityViewModel viewModel = mViewModel;
@@ -295,7 +296,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 }
                 if (isPhotoLoadingViewModelGet != null) {
                     // read viewModel.isPhotoLoading.get() ? VISIBLE : GONE
-                    androidxDatabindingViewDataBindingSafeUnboxIsPhotoLoadingGetViewVISIBLEViewGONE = isPhotoLoadingViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    isPhotoLoadingViewModelGetViewVISIBLEViewGONE = isPhotoLoadingViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
             }
             // The handlers depend only on the view model (0x20 or 0x40), not on any observable.
@@ -304,11 +305,11 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 // repoints them at the current view model.
                 if (viewModel != null) {
                     // read viewModel::onMoodMenuClicked
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelMoodMenuClickJavaLangObjectNullViewModelMoodMenuClickAndroidViewViewViewModelNull = (((mMoodMenuClickListener == null) ? (mMoodMenuClickListener = new OnClickListenerImpl()) : mMoodMenuClickListener).setValue(viewModel));
+                    viewModelOnMoodMenuClickedAndroidViewViewOnClickListener = (((mMoodMenuClickListener == null) ? (mMoodMenuClickListener = new OnClickListenerImpl()) : mMoodMenuClickListener).setValue(viewModel));
                     // read viewModel::onMainShareActionClicked
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelShareClickJavaLangObjectNullViewModelShareClickAndroidViewViewViewModelNull = (((mShareClickListener == null) ? (mShareClickListener = new OnClickListenerImpl1()) : mShareClickListener).setValue(viewModel));
+                    viewModelOnMainShareActionClickedAndroidViewViewOnClickListener = (((mShareClickListener == null) ? (mShareClickListener = new OnClickListenerImpl1()) : mShareClickListener).setValue(viewModel));
                     // read viewModel::onMainMenuClicked
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelMainMenuClickJavaLangObjectNullViewModelMainMenuClickAndroidViewViewViewModelNull = (((mMainMenuClickListener == null) ? (mMainMenuClickListener = new OnClickListenerImpl2()) : mMainMenuClickListener).setValue(viewModel));
+                    viewModelOnMainMenuClickedAndroidViewViewOnClickListener = (((mMainMenuClickListener == null) ? (mMainMenuClickListener = new OnClickListenerImpl2()) : mMainMenuClickListener).setValue(viewModel));
                 }
             }
             // 0x6a is sharing (0x2), mood menu (0x8), the view model or a full refresh. Both flags
@@ -317,18 +318,18 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isSharingEnabled
-                    isSharingViewModel = viewModel.isSharingEnabled;
+                    isSharingEnabledViewModel = viewModel.isSharingEnabled;
                 }
-                updateRegistration(1, isSharingViewModel);
+                updateRegistration(1, isSharingEnabledViewModel);
 
-                if (isSharingViewModel != null) {
+                if (isSharingEnabledViewModel != null) {
                     // read viewModel.isSharingEnabled.get()
-                    isSharingViewModelGet = isSharingViewModel.get();
+                    isSharingEnabledViewModelGet = isSharingEnabledViewModel.get();
                 }
                 // 0x62 narrows this to the share frame's inputs, so a change to the mood menu
                 // alone leaves that frame untouched.
                 if ((dirtyFlags & 0x62L) != 0) {
-                    if (isSharingViewModelGet != null && isSharingViewModelGet) {
+                    if (isSharingEnabledViewModelGet != null && isSharingEnabledViewModelGet) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -336,15 +337,15 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 }
                 // 0x400 marks that sharing is enabled, so the mood menu flag has to be read
                 if ((dirtyFlags & 0x6aL) != 0) {
-                    if (isSharingViewModelGet != null && isSharingViewModelGet) {
+                    if (isSharingEnabledViewModelGet != null && isSharingEnabledViewModelGet) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                if ((dirtyFlags & 0x62L) != 0 && isSharingViewModelGet != null) {
+                if ((dirtyFlags & 0x62L) != 0 && isSharingEnabledViewModelGet != null) {
                     // read viewModel.isSharingEnabled.get() ? VISIBLE : GONE
-                    c3 = isSharingViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    isSharingEnabledViewModelGetViewVISIBLEViewGONE = isSharingEnabledViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
             }
             // 0x64 is quotes loading (0x4), the view model or a full refresh.
@@ -369,7 +370,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
                 }
                 if (isQuotesLoadingViewModelGet != null) {
                     // read viewModel.isQuotesLoading.get() ? VISIBLE : GONE
-                    androidxDatabindingViewDataBindingSafeUnboxIsQuotesLoadingGetViewVISIBLEViewGONE = isQuotesLoadingViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    isQuotesLoadingViewModelGetViewVISIBLEViewGONE = isQuotesLoadingViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
             }
             // 0x70 is the intention text (0x10), the view model or a full refresh.
@@ -406,46 +407,46 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
             // Example: sharing true and mood true gives VISIBLE. Sharing true and mood false or
             // unset gives GONE. Sharing false gives false and GONE without the mood value ever
             // being read, so its still-null value is never unboxed.
-            if (isSharingViewModelGet != null) {
+            if (isSharingEnabledViewModelGet != null) {
                 // read viewModel.isSharingEnabled.get() && viewModel.isMoodMenuEnabled.get()
-                isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet = (isSharingViewModelGet) && (isMoodMenuEnabledViewModelGet != null && isMoodMenuEnabledViewModelGet);
+                isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet = (isSharingEnabledViewModelGet) && (isMoodMenuEnabledViewModelGet != null && isMoodMenuEnabledViewModelGet);
             }
             if ((dirtyFlags & 0x6aL) != 0) {
-                if (isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet != null && isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet) {
+                if (isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet != null && isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet) {
                     dirtyFlags |= 0x1000L;
                 } else {
                     dirtyFlags |= 0x800L;
                 }
             }
-            if (isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet != null) {
+            if (isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet != null) {
                 // read (viewModel.isSharingEnabled.get() && viewModel.isMoodMenuEnabled.get()) ? VISIBLE : GONE
-                androidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledGetViewVISIBLEViewGONE = isSharingViewModelGetAndroidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGetViewVISIBLEViewGONE = isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         // With a null view model the handlers are null, which removes any earlier click handlers
         // from these views.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.btnSelectCategory.setOnClickListener(androidxDatabindingViewDataBindingSafeUnboxViewModelMainMenuClickJavaLangObjectNullViewModelMainMenuClickAndroidViewViewViewModelNull);
-            this.fabMoodMenu.setOnClickListener(androidxDatabindingViewDataBindingSafeUnboxViewModelMoodMenuClickJavaLangObjectNullViewModelMoodMenuClickAndroidViewViewViewModelNull);
-            this.mboundView4.setOnClickListener(androidxDatabindingViewDataBindingSafeUnboxViewModelShareClickJavaLangObjectNullViewModelShareClickAndroidViewViewViewModelNull);
+            this.btnSelectCategory.setOnClickListener(viewModelOnMainMenuClickedAndroidViewViewOnClickListener);
+            this.fabMoodMenu.setOnClickListener(viewModelOnMoodMenuClickedAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(viewModelOnMainShareActionClickedAndroidViewViewOnClickListener);
         }
         // Each view is written only when one of its inputs is dirty, using the same masks as the
         // reads above.
         if ((dirtyFlags & 0x6aL) != 0) {
-            this.fabMoodMenu.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsMoodMenuEnabledGetViewVISIBLEViewGONE);
+            this.fabMoodMenu.setVisibility(isSharingEnabledViewModelGetIsMoodMenuEnabledViewModelGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsPhotoLoadingGetViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(isPhotoLoadingViewModelGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // A null text leaves the TextView empty.
             this.mboundView3.setText(selectedIntentionTextViewModelGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.mboundView4.setVisibility(c3);
+            this.mboundView4.setVisibility(isSharingEnabledViewModelGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.mboundView5.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsQuotesLoadingGetViewVISIBLEViewGONE);
+            this.mboundView5.setVisibility(isQuotesLoadingViewModelGetViewVISIBLEViewGONE);
         }
     }
 

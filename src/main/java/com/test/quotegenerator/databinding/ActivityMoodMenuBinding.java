@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.MoodMenuActivity;
 
@@ -81,9 +82,8 @@ public class ActivityMoodMenuBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 2 is the variable id for viewModel. Any other id returns false and leaves this
-            // binding unchanged.
-            case 2:
+            // Any id but BR.viewModel returns false and leaves this binding unchanged.
+            case BR.viewModel:
                 setViewModel((MoodMenuActivity.MoodMenuChooseViewModel) variable);
                 break;
             default:
@@ -117,9 +117,9 @@ public class ActivityMoodMenuBinding extends ViewDataBinding {
 
     private boolean onChangeIsDataLoadin(ObservableField<Boolean> isDataLoadingViewModel, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 is the whole-object change an ObservableField reports when its value is
+            // BR._all is the whole-object change an ObservableField reports when its value is
             // set. Other ids are ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -149,7 +149,7 @@ public class ActivityMoodMenuBinding extends ViewDataBinding {
             // the old field stops triggering rebinds, and null removes the listener.
             updateRegistration(0, isDataLoadingViewModel);
             if (isDataLoadingViewModel != null) {
-                isDataLoadingJavaLangBooleanViewModel = (Boolean) isDataLoadingViewModel.get();
+                isDataLoadingJavaLangBooleanViewModel = isDataLoadingViewModel.get();
             }
             if ((dirtyFlags & 7) != 0) {
                 if (isDataLoadingJavaLangBooleanViewModel != null && isDataLoadingJavaLangBooleanViewModel) {
@@ -159,9 +159,9 @@ public class ActivityMoodMenuBinding extends ViewDataBinding {
                 }
             }
             if (isDataLoadingJavaLangBooleanViewModel != null) {
-                // true gives 0 (visible) and false gives 8 (gone). A null field or null value
-                // leaves 0, so the progress bar shows.
-                isDataLoadingViewModelVIS = isDataLoadingJavaLangBooleanViewModel ? 0 : 8;
+                // true gives VISIBLE and false gives GONE. A null field or null value
+                // leaves 0 (VISIBLE), so the progress bar shows.
+                isDataLoadingViewModelVIS = isDataLoadingJavaLangBooleanViewModel ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 7) != 0) {
@@ -174,7 +174,7 @@ public class ActivityMoodMenuBinding extends ViewDataBinding {
     }
 
     public static ActivityMoodMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMoodMenuBinding) DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_mood_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_mood_menu, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMoodMenuBinding inflate(LayoutInflater inflater) {

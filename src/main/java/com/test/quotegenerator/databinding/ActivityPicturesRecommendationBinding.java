@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.PicturesRecommendationActivity;
 import com.test.quotegenerator.utils.BindingAdapters;
@@ -91,7 +92,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((PicturesRecommendationActivity.PicturesViewModel) variable);
                 break;
             default:
@@ -130,7 +131,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
 
     private boolean onChangeQuoteTextVie(ObservableField<String> quoteTextViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -142,7 +143,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
 
     private boolean onChangeIsNoDataView(ObservableField<Boolean> isNoDataViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -154,7 +155,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
 
     private boolean onChangeIsDataLoadin(ObservableField<Boolean> isDataLoadingViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -167,11 +168,11 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         int isNoDataViewModelVIS = 0;
-        int isDataLoadingViewModelVIS2 = 0;
+        int isDataLoadingViewModelVIS = 0;
         String quoteTextViewModelGet = null;
         ObservableField<Boolean> isNoDataViewModel = null;
         ObservableField<Boolean> isDataLoadingViewModel = null;
-        Boolean isDataLoadingJavaLangBooleanViewModel2 = null;
+        Boolean isDataLoadingJavaLangBooleanViewModel = null;
         Boolean isNoDataJavaLangBooleanViewModel = null;
         OnClickListenerImpl viewModelAndroidViewViewOnCli = null;
         OnClickListenerImpl1 viewModelAndroidViewViewOnCli1 = null;
@@ -191,7 +192,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
                 // and the text is then set to null.
                 updateRegistration(0, quoteTextViewModel);
                 if (quoteTextViewModel != null) {
-                    quoteTextViewModelGet = (String) quoteTextViewModel.get();
+                    quoteTextViewModelGet = quoteTextViewModel.get();
                 }
             }
             // The listeners are built only when a view model exists. With a null view model both
@@ -212,7 +213,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, isNoDataViewModel);
                 if (isNoDataViewModel != null) {
-                    isNoDataJavaLangBooleanViewModel = (Boolean) isNoDataViewModel.get();
+                    isNoDataJavaLangBooleanViewModel = isNoDataViewModel.get();
                 }
                 if ((dirtyFlags & 26) != 0) {
                     if (isNoDataJavaLangBooleanViewModel != null && isNoDataJavaLangBooleanViewModel) {
@@ -223,11 +224,11 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
                 }
                 if (isNoDataJavaLangBooleanViewModel != null) {
                     if (isNoDataJavaLangBooleanViewModel) {
-                        // For isNoData, true shows the label (0) and false hides it (8). A null
-                        // value leaves it visible.
-                        isNoDataViewModelVIS = 0;
+                        // For isNoData, true shows the label (VISIBLE) and false hides it (GONE). A
+                        // null value leaves it visible.
+                        isNoDataViewModelVIS = View.VISIBLE;
                     } else {
-                        isNoDataViewModelVIS = 8;
+                        isNoDataViewModelVIS = View.GONE;
                     }
                 }
             }
@@ -237,22 +238,22 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
                 }
                 updateRegistration(2, isDataLoadingViewModel);
                 if (isDataLoadingViewModel != null) {
-                    isDataLoadingJavaLangBooleanViewModel2 = (Boolean) isDataLoadingViewModel.get();
+                    isDataLoadingJavaLangBooleanViewModel = isDataLoadingViewModel.get();
                 }
                 if ((dirtyFlags & 28) != 0) {
-                    if (isDataLoadingJavaLangBooleanViewModel2 != null && isDataLoadingJavaLangBooleanViewModel2) {
+                    if (isDataLoadingJavaLangBooleanViewModel != null && isDataLoadingJavaLangBooleanViewModel) {
                         dirtyFlags |= 64;
                     } else {
                         dirtyFlags |= 32;
                     }
                 }
-                if (isDataLoadingJavaLangBooleanViewModel2 != null) {
-                    if (isDataLoadingJavaLangBooleanViewModel2) {
-                        // For isDataLoading, true shows the progress bar and false gives 8 (gone).
+                if (isDataLoadingJavaLangBooleanViewModel != null) {
+                    if (isDataLoadingJavaLangBooleanViewModel) {
+                        // For isDataLoading, true shows the progress bar and false gives GONE.
                         // A null value leaves it visible.
-                        isDataLoadingViewModelVIS2 = 0;
+                        isDataLoadingViewModelVIS = View.VISIBLE;
                     } else {
-                        isDataLoadingViewModelVIS2 = 8;
+                        isDataLoadingViewModelVIS = View.GONE;
                     }
                 }
             }
@@ -265,7 +266,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
             this.tvQuote.setOnClickListener(viewModelAndroidViewViewOnCli1);
         }
         if ((28 & dirtyFlags) != 0) {
-            this.mboundView4.setVisibility(isDataLoadingViewModelVIS2);
+            this.mboundView4.setVisibility(isDataLoadingViewModelVIS);
         }
         if ((dirtyFlags & 25) != 0) {
             this.tvQuote.setText(quoteTextViewModelGet);
@@ -281,7 +282,7 @@ public class ActivityPicturesRecommendationBinding extends ViewDataBinding {
     }
 
     public static ActivityPicturesRecommendationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPicturesRecommendationBinding) DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_pictures_recommendation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_pictures_recommendation, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPicturesRecommendationBinding inflate(LayoutInflater inflater) {

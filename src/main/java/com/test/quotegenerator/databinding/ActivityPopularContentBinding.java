@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.view.View;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityPopularContentBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         switch (variableId) {
             // Any other variable id is not declared by this layout, so the method returns false.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.test.quotegenerator.activities.PopularContentActivity.PopularContentViewModel) variable);
                 return true;
             default:
@@ -109,9 +110,9 @@ public class ActivityPopularContentBinding extends android.databinding.ViewDataB
     }
     private boolean onChangeIsDataLoading(android.databinding.ObservableField<java.lang.Boolean> IsDataLoading, int fieldId) {
         switch (fieldId) {
-            // An ObservableField reports a new value with field id 0. Returning true asks for a
+            // An ObservableField reports a new value with BR._all. Returning true asks for a
             // rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

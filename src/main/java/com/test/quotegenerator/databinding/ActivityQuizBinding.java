@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.view.View;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 
 /**
@@ -34,7 +35,7 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
     public final android.support.v7.widget.Toolbar toolbar;
     public final android.widget.TextView tvTitle;
     public final android.support.v4.view.ViewPager vpQuestions;
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView10;
     private final android.widget.TextView answersTextView;
     private final android.widget.ProgressBar progressBar;
     // variables
@@ -53,8 +54,8 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
         // The array size of 11 must be larger than the highest slot index, which is 10.
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnClose = (android.widget.FrameLayout) bindings[9];
-        this.rootLayout = (android.widget.LinearLayout) bindings[10];
-        this.rootLayout.setTag(null);
+        this.mboundView10 = (android.widget.LinearLayout) bindings[10];
+        this.mboundView10.setTag(null);
         this.answersTextView = (android.widget.TextView) bindings[1];
         this.answersTextView.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
@@ -95,7 +96,7 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
         switch (variableId) {
             // Only this layout's variable id is accepted. Others return false so the caller can
             // tell the variable is not part of this layout.
-            case 1 :
+            case BR.quizQuestionViewModel :
                 setQuizQuestionViewModel((com.test.quotegenerator.viewmodel.QuizQuestionViewModel) variable);
                 return true;
             default:
@@ -130,9 +131,9 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeAnswersText(android.databinding.ObservableField<java.lang.String> AnswersText, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is how an ObservableField reports a new value. Returning true schedules a
+            // BR._all is how an ObservableField reports a new value. Returning true schedules a
             // rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -143,7 +144,7 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeIsDataLoading(android.databinding.ObservableField<java.lang.Boolean> IsDataLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -231,7 +232,7 @@ public class ActivityQuizBinding extends android.databinding.ViewDataBinding {
             // While loading, the content layout is INVISIBLE, so it keeps its size and position,
             // and the progress bar beside it is shown. Afterwards the content layout is shown and
             // the progress bar is GONE.
-            this.rootLayout.setVisibility(viewModelIsDataLoadingViewINVISIBLEViewVISIBLE);
+            this.mboundView10.setVisibility(viewModelIsDataLoadingViewINVISIBLEViewVISIBLE);
             this.progressBar.setVisibility(viewModelIsDataLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.view.View;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityQuizListBinding extends android.databinding.ViewDataBinding
         switch (variableId) {
             // The activity is bound under the layout's view model variable id. Any other id
             // returns false.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.test.quotegenerator.activities.QuizListActivity) variable);
                 return true;
             default:
@@ -110,9 +111,9 @@ public class ActivityQuizListBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeIsDataLoading(android.databinding.ObservableField<java.lang.Boolean> IsDataLoading, int fieldId) {
         switch (fieldId) {
-            // An ObservableField reports a new value with field id 0. Returning true schedules a
+            // An ObservableField reports a new value with BR._all. Returning true schedules a
             // rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.RecipientSettingsActivity;
 
@@ -76,8 +77,7 @@ public class ActivityRecipientSettingsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 2 is BR.viewModel.
-            case 2:
+            case BR.viewModel:
                 setViewModel((RecipientSettingsActivity.RecipientsViewModel) variable);
                 return true;
             default:
@@ -108,8 +108,8 @@ public class ActivityRecipientSettingsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeIsDataLoading(ObservableField<Boolean> isDataLoadingViewModel, int fieldId) {
-        // ObservableField.set notifies with field id 0 (BR._all).
-        if (fieldId == 0) {
+        // ObservableField.set notifies with BR._all.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

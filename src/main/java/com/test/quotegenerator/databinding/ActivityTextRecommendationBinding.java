@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.TextsRecommendationActivity;
 
@@ -80,7 +81,7 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((TextsRecommendationActivity.TextsViewModel) variable);
                 break;
             default:
@@ -115,7 +116,7 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
 
     private boolean onChangeIsNoDataView(ObservableField<Boolean> isNoDataViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -127,7 +128,7 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
 
     private boolean onChangeIsDataLoadin(ObservableField<Boolean> isDataLoadingViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -159,10 +160,10 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
                 }
                 updateRegistration(0, isNoDataViewModel);
                 if (isNoDataViewModel != null) {
-                    isNoDataJavaLangBooleanViewModel = (Boolean) isNoDataViewModel.get();
+                    isNoDataJavaLangBooleanViewModel = isNoDataViewModel.get();
                 }
                 // True shows the label, false or null hides it.
-                isNoDataViewModelVIS = (isNoDataJavaLangBooleanViewModel != null && isNoDataJavaLangBooleanViewModel) ? 0 : 8;
+                isNoDataViewModelVIS = (isNoDataJavaLangBooleanViewModel != null && isNoDataJavaLangBooleanViewModel) ? View.VISIBLE : View.GONE;
             }
             // With a null view model the local stays null, and the back arrow loses its listener.
             if ((12 & dirtyFlags) != 0 && viewModel != null) {
@@ -177,10 +178,10 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, isDataLoadingViewModel);
                 if (isDataLoadingViewModel != null) {
-                    isDataLoadingJavaLangBooleanViewModel = (Boolean) isDataLoadingViewModel.get();
+                    isDataLoadingJavaLangBooleanViewModel = isDataLoadingViewModel.get();
                 }
                 // True shows the progress bar, false or null hides it.
-                isDataLoadingViewModelVIS = (isDataLoadingJavaLangBooleanViewModel != null && isDataLoadingJavaLangBooleanViewModel) ? 0 : 8;
+                isDataLoadingViewModelVIS = (isDataLoadingJavaLangBooleanViewModel != null && isDataLoadingJavaLangBooleanViewModel) ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 13) != 0) {
@@ -199,7 +200,7 @@ public class ActivityTextRecommendationBinding extends ViewDataBinding {
     }
 
     public static ActivityTextRecommendationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTextRecommendationBinding) DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_text_recommendation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.activity_text_recommendation, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTextRecommendationBinding inflate(LayoutInflater inflater) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.dialog.GenderChooseDialog;
 
 /**
@@ -71,8 +72,7 @@ public class DialogGenderChooseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 2 is BR.viewModel.
-            case 2:
+            case BR.viewModel:
                 setViewModel((GenderChooseDialog) variable);
                 return true;
             default:

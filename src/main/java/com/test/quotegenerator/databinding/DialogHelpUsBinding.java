@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.dialog.HelpUsDialog;
 
 /**
@@ -65,7 +66,7 @@ public class DialogHelpUsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // viewModel
-            case 2:
+            case BR.viewModel:
                 setViewModel((HelpUsDialog) variable);
                 return true;
             default:

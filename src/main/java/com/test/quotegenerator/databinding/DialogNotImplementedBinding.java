@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.dialog.NotImplementedServiceDialog;
 
 /**
@@ -75,8 +76,7 @@ public class DialogNotImplementedBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 2 is BR.viewModel.
-            case 2:
+            case BR.viewModel:
                 setViewModel((NotImplementedServiceDialog) variable);
                 return true;
             default:

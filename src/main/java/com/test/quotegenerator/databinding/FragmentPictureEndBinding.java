@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.databinding.ViewDataBinding;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.fragments.EndPictureFragment;
 
@@ -119,9 +120,8 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
-            case 2 :
-                // Variable id 2 is the viewModel. The cast throws if the object is not an
-                // EndPictureFragment.
+            case BR.viewModel :
+                // The cast throws if the object is not an EndPictureFragment.
                 setViewModel((com.test.quotegenerator.fragments.EndPictureFragment) variable);
                 break;
             default:
@@ -159,8 +159,8 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
      */
     private boolean onChangeIsTestModeVi(android.databinding.ObservableField<java.lang.Boolean> IsTestModeViewModel, int fieldId) {
         switch (fieldId) {
-            // Only fieldId 0 sets the flag and returns true. Any other id is ignored.
-            case 0: {
+            // Only BR._all sets the flag and returns true. Any other id is ignored.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -171,7 +171,7 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
     }
     private boolean onChangeIsThemeEnabl(android.databinding.ObservableField<java.lang.Boolean> IsThemeEnabledViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -188,15 +188,15 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int isTestModeViewModelInt0666 = 0;
+        int isTestModeViewModelViewVISIBLEViewGONE = 0;
         android.databinding.ObservableField<java.lang.Boolean> isTestModeViewModel = null;
         java.lang.Boolean isThemeEnabledViewModelGet = null;
         android.databinding.ObservableField<java.lang.Boolean> isThemeEnabledViewModel = null;
         android.view.View.OnClickListener viewModelOnHelpClickedAndr = null;
         com.test.quotegenerator.fragments.EndPictureFragment viewModel = mViewModel;
-        int isThemeEnabledViewModelInt01001 = 0;
+        int isThemeEnabledViewModelViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener viewModelOnNextClickedAndr = null;
-        int isThemeEnabledViewModelInt0666V2 = 0;
+        int isThemeEnabledViewModelViewGONEViewVISIBLE = 0;
         android.view.View.OnClickListener viewModelOnOption2ClickedAn = null;
         java.lang.Boolean isTestModeViewModelGet = null;
         android.view.View.OnClickListener viewModelOnOption3ClickedAn = null;
@@ -256,7 +256,7 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
                     // View.VISIBLE. So the help text shows unless isTestMode holds false.
                     if (isTestModeViewModelGet != null) {
                         // read (viewModel.isTestMode.get()) ? (View.VISIBLE) : (View.GONE)
-                        isTestModeViewModelInt0666 = ((isTestModeViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        isTestModeViewModelViewVISIBLEViewGONE = ((isTestModeViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -296,9 +296,9 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
                     // the reverse. With null, both stay 0, which is VISIBLE, so both show.
                     if (isThemeEnabledViewModelGet != null) {
                         // read (viewModel.isThemeEnabled.get()) ? (View.GONE) : (View.VISIBLE)
-                        isThemeEnabledViewModelInt0666V2 = ((isThemeEnabledViewModelGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        isThemeEnabledViewModelViewGONEViewVISIBLE = ((isThemeEnabledViewModelGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                         // read (viewModel.isThemeEnabled.get()) ? (View.VISIBLE) : (View.GONE)
-                        isThemeEnabledViewModelInt01001 = ((isThemeEnabledViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        isThemeEnabledViewModelViewVISIBLEViewGONE = ((isThemeEnabledViewModelGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     }
                 }
         }
@@ -314,12 +314,12 @@ public class FragmentPictureEndBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView1.setVisibility(isThemeEnabledViewModelInt01001);
-            this.tvNextHint.setVisibility(isThemeEnabledViewModelInt0666V2);
+            this.mboundView1.setVisibility(isThemeEnabledViewModelViewVISIBLEViewGONE);
+            this.tvNextHint.setVisibility(isThemeEnabledViewModelViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView5.setVisibility(isTestModeViewModelInt0666);
+            this.mboundView5.setVisibility(isTestModeViewModelViewVISIBLEViewGONE);
         }
     }
     // callback impls

@@ -2,6 +2,7 @@ package com.test.quotegenerator.databinding;
 
 import android.databinding.ViewDataBinding;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.utils.BindingAdapters;
 
@@ -75,7 +76,7 @@ public class FragmentQuoteBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
-            case 2 :
+            case BR.viewModel :
                 setViewModel((com.test.quotegenerator.fragments.QuotePageFragment) variable);
                 break;
             default:
@@ -107,8 +108,8 @@ public class FragmentQuoteBinding extends ViewDataBinding {
     }
     private boolean onChangeQuoteTextVie(android.databinding.ObservableField<java.lang.String> QuoteTextViewModel, int fieldId) {
         switch (fieldId) {
-            // Only fieldId 0 marks 0x1. Other ids return false and cause no rebind.
-            case 0: {
+            // Only BR._all marks 0x1. Other ids return false and cause no rebind.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.fragments.EndQuoteFragment;
 
@@ -83,9 +84,9 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Only variable id 2 is accepted. Any other id returns false, so the caller knows it
+            // Only BR.viewModel is accepted. Any other id returns false, so the caller knows it
             // was not set.
-            case 2:
+            case BR.viewModel:
                 setViewModel((EndQuoteFragment) variable);
                 return true;
             default:
@@ -121,9 +122,9 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
 
     private boolean onChangeIsDisableRef(ObservableField<Boolean> isDisableRefreshButtonViewModel, int fieldId) {
         switch (fieldId) {
-            // ObservableField.set notifies with field id 0. Returning true requests a rebind with
+            // ObservableField.set notifies with BR._all. Returning true requests a rebind with
             // bit 0x1 set.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1;
                 }
@@ -135,7 +136,7 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
 
     private boolean onChangeIsSwitchInte(ObservableField<Boolean> isSwitchIntentionEnabledViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2;
                 }
@@ -155,13 +156,13 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean viewModelIsDisableRefreshButton = null;
-        ObservableField<Boolean> viewModelIsDisableRefreshButton2 = null;
+        Boolean viewModelIsDisableRefreshButtonGet = null;
+        ObservableField<Boolean> viewModelIsDisableRefreshButton = null;
         EndQuoteFragment viewModel = this.mViewModel;
         View.OnClickListener viewModelOnClickJavaLangObjectAndroidViewViewOnClickListener = null;
         ObservableField<Boolean> viewModelIsSwitchIntentionEnabled = null;
         int viewModelIsSwitchIntentionEnabledViewGONEViewVISIBLE = 0;
-        Boolean viewModelIsSwitchIntentionEnabled2 = null;
+        Boolean viewModelIsSwitchIntentionEnabledGet = null;
         int viewModelIsDisableRefreshButtonViewGONEViewVISIBLE = 0;
         int viewModelIsSwitchIntentionEnabledViewVISIBLEViewGONE = 0;
         // Each mask joins a field's own bit with the view-model bit 0x4 and the full-rebind bit
@@ -169,27 +170,27 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelIsDisableRefreshButton2 = viewModel.isDisableRefreshButton;
+                    viewModelIsDisableRefreshButton = viewModel.isDisableRefreshButton;
                 }
                 // Registration id 0 must match case 0 in onFieldChange and dirty bit 0x1. With a
                 // null view model a null field is registered, so nothing is observed.
-                updateRegistration(0, viewModelIsDisableRefreshButton2);
-                if (viewModelIsDisableRefreshButton2 != null) {
-                    viewModelIsDisableRefreshButton = viewModelIsDisableRefreshButton2.get();
+                updateRegistration(0, viewModelIsDisableRefreshButton);
+                if (viewModelIsDisableRefreshButton != null) {
+                    viewModelIsDisableRefreshButtonGet = viewModelIsDisableRefreshButton.get();
                 }
                 // Bits 64 and 128 lie outside every mask tested below, so they do not change which
                 // views are updated.
                 if ((13 & dirtyFlags) != 0) {
-                    if (Boolean.TRUE.equals(viewModelIsDisableRefreshButton)) {
+                    if (Boolean.TRUE.equals(viewModelIsDisableRefreshButtonGet)) {
                         dirtyFlags |= 128;
                     } else {
                         dirtyFlags |= 64;
                     }
                 }
                 // A null value leaves 0 (VISIBLE), although Boolean.TRUE.equals above counts null
-                // as false. True gives 8 (GONE).
-                if (viewModelIsDisableRefreshButton != null) {
-                    viewModelIsDisableRefreshButtonViewGONEViewVISIBLE = (viewModelIsDisableRefreshButton ? 8 : 0);
+                // as false. True gives GONE.
+                if (viewModelIsDisableRefreshButtonGet != null) {
+                    viewModelIsDisableRefreshButtonViewGONEViewVISIBLE = (viewModelIsDisableRefreshButtonGet ? View.GONE : View.VISIBLE);
                 }
             }
             // With no view model the listener stays null, so the setOnClickListener calls below
@@ -210,28 +211,28 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, viewModelIsSwitchIntentionEnabled);
                 if (viewModelIsSwitchIntentionEnabled != null) {
-                    viewModelIsSwitchIntentionEnabled2 = viewModelIsSwitchIntentionEnabled.get();
+                    viewModelIsSwitchIntentionEnabledGet = viewModelIsSwitchIntentionEnabled.get();
                 }
                 if ((14 & dirtyFlags) != 0) {
-                    if (Boolean.TRUE.equals(viewModelIsSwitchIntentionEnabled2)) {
+                    if (Boolean.TRUE.equals(viewModelIsSwitchIntentionEnabledGet)) {
                         dirtyFlags |= 544;
                     } else {
                         dirtyFlags |= 272;
                     }
                 }
-                // The two results are opposites: true hides nextText (8) and shows the switch
-                // container (0), and false does the reverse. A null value leaves both at 0, so
-                // both views show.
-                if (viewModelIsSwitchIntentionEnabled2 != null) {
-                    if (viewModelIsSwitchIntentionEnabled2) {
-                        viewModelIsSwitchIntentionEnabledViewGONEViewVISIBLE = 8;
+                // The two results are opposites: true hides nextText (GONE) and shows the switch
+                // container (VISIBLE), and false does the reverse. A null value leaves both at 0,
+                // so both views show.
+                if (viewModelIsSwitchIntentionEnabledGet != null) {
+                    if (viewModelIsSwitchIntentionEnabledGet) {
+                        viewModelIsSwitchIntentionEnabledViewGONEViewVISIBLE = View.GONE;
                     } else {
-                        viewModelIsSwitchIntentionEnabledViewGONEViewVISIBLE = 0;
+                        viewModelIsSwitchIntentionEnabledViewGONEViewVISIBLE = View.VISIBLE;
                     }
-                    if (viewModelIsSwitchIntentionEnabled2) {
-                        viewModelIsSwitchIntentionEnabledViewVISIBLEViewGONE = 0;
+                    if (viewModelIsSwitchIntentionEnabledGet) {
+                        viewModelIsSwitchIntentionEnabledViewVISIBLEViewGONE = View.VISIBLE;
                     } else {
-                        viewModelIsSwitchIntentionEnabledViewVISIBLEViewGONE = 8;
+                        viewModelIsSwitchIntentionEnabledViewVISIBLEViewGONE = View.GONE;
                     }
                 }
             }
@@ -257,7 +258,7 @@ public class FragmentQuoteEndBinding extends ViewDataBinding {
     }
 
     public static FragmentQuoteEndBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentQuoteEndBinding) DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.fragment_quote_end, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.fragment_quote_end, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentQuoteEndBinding inflate(LayoutInflater inflater) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.fragments.SlidingMenuFragment;
 
@@ -105,9 +106,9 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Only variable id 2 is accepted. Other ids return false, so the caller knows it was
+            // Only BR.viewModel is accepted. Other ids return false, so the caller knows it was
             // not set.
-            case 2:
+            case BR.viewModel:
                 setViewModel((SlidingMenuFragment) variable);
                 return true;
             default:
@@ -146,9 +147,9 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
 
     private boolean onChangeIsRecipients(ObservableField<Boolean> isRecipientsEnabledViewModel, int fieldId) {
         switch (fieldId) {
-            // ObservableField.set notifies with field id 0. Returning true requests a rebind with
+            // ObservableField.set notifies with BR._all. Returning true requests a rebind with
             // bit 0x1 set.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1;
                 }
@@ -160,7 +161,7 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
 
     private boolean onChangeIsTestModeVi(ObservableField<Boolean> isTestModeViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2;
                 }
@@ -172,7 +173,7 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
 
     private boolean onChangeIsFacebookEn(ObservableField<Boolean> isFacebookEnabledViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x4;
                 }
@@ -193,43 +194,43 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         int viewModelIsTestModeViewVISIBLEViewGONE = 0;
-        Boolean viewModelIsRecipientsEnabled = null;
-        Boolean viewModelIsFacebookEnabled = null;
-        Boolean viewModelIsTestMode2 = null;
-        ObservableField<Boolean> viewModelIsRecipientsEnabled2 = null;
+        Boolean viewModelIsRecipientsEnabledGet = null;
+        Boolean viewModelIsFacebookEnabledGet = null;
+        Boolean viewModelIsTestModeGet = null;
+        ObservableField<Boolean> viewModelIsRecipientsEnabled = null;
         SlidingMenuFragment viewModel = this.mViewModel;
         View.OnClickListener viewModelOnClickJavaLangObjectAndroidViewViewOnClickListener = null;
         ObservableField<Boolean> viewModelIsTestMode = null;
         int viewModelIsRecipientsEnabledViewVISIBLEViewGONE = 0;
         int viewModelIsFacebookEnabledViewVISIBLEViewGONE = 0;
-        ObservableField<Boolean> viewModelIsFacebookEnabled2 = null;
+        ObservableField<Boolean> viewModelIsFacebookEnabled = null;
         // Each mask joins a field bit with the view-model bit 0x8 and the full-rebind bit 0x10. 25
         // is recipients, 26 test mode, 28 isFacebookEnabled, 24 the listener and 31 any. For
         // example, a test-mode change alone sets 0x2, which passes only 26 and 31.
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelIsRecipientsEnabled2 = viewModel.isRecipientsEnabled;
+                    viewModelIsRecipientsEnabled = viewModel.isRecipientsEnabled;
                 }
                 // Registration ids 0, 1 and 2 must match the cases in onFieldChange and dirty bits
                 // 0x1, 0x2 and 0x4. A null view model registers null, so nothing is observed.
-                updateRegistration(0, viewModelIsRecipientsEnabled2);
-                if (viewModelIsRecipientsEnabled2 != null) {
-                    viewModelIsRecipientsEnabled = viewModelIsRecipientsEnabled2.get();
+                updateRegistration(0, viewModelIsRecipientsEnabled);
+                if (viewModelIsRecipientsEnabled != null) {
+                    viewModelIsRecipientsEnabledGet = viewModelIsRecipientsEnabled.get();
                 }
                 // Bits 32 through 1024 set in these blocks lie outside every mask tested below and
                 // do not change which views are updated.
                 if ((25 & dirtyFlags) != 0) {
-                    if (Boolean.TRUE.equals(viewModelIsRecipientsEnabled)) {
+                    if (Boolean.TRUE.equals(viewModelIsRecipientsEnabledGet)) {
                         dirtyFlags |= 256;
                     } else {
                         dirtyFlags |= 128;
                     }
                 }
                 // A null value leaves 0 (VISIBLE), so with no view model every toggled entry
-                // shows. True also gives 0, and false gives 8 (GONE).
-                if (viewModelIsRecipientsEnabled != null) {
-                    viewModelIsRecipientsEnabledViewVISIBLEViewGONE = viewModelIsRecipientsEnabled ? 0 : 8;
+                // shows. True also gives VISIBLE, and false gives GONE.
+                if (viewModelIsRecipientsEnabledGet != null) {
+                    viewModelIsRecipientsEnabledViewVISIBLEViewGONE = viewModelIsRecipientsEnabledGet ? View.VISIBLE : View.GONE;
                 }
             }
             // With no view model the listener stays null, and the seven entries below lose their
@@ -250,36 +251,36 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, viewModelIsTestMode);
                 if (viewModelIsTestMode != null) {
-                    viewModelIsTestMode2 = viewModelIsTestMode.get();
+                    viewModelIsTestModeGet = viewModelIsTestMode.get();
                 }
                 if ((26 & dirtyFlags) != 0) {
-                    if (Boolean.TRUE.equals(viewModelIsTestMode2)) {
+                    if (Boolean.TRUE.equals(viewModelIsTestModeGet)) {
                         dirtyFlags |= 64;
                     } else {
                         dirtyFlags |= 32;
                     }
                 }
-                if (viewModelIsTestMode2 != null) {
-                    viewModelIsTestModeViewVISIBLEViewGONE = viewModelIsTestMode2 ? 0 : 8;
+                if (viewModelIsTestModeGet != null) {
+                    viewModelIsTestModeViewVISIBLEViewGONE = viewModelIsTestModeGet ? View.VISIBLE : View.GONE;
                 }
             }
             if ((28 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelIsFacebookEnabled2 = viewModel.isFacebookEnabled;
+                    viewModelIsFacebookEnabled = viewModel.isFacebookEnabled;
                 }
-                updateRegistration(2, viewModelIsFacebookEnabled2);
-                if (viewModelIsFacebookEnabled2 != null) {
-                    viewModelIsFacebookEnabled = viewModelIsFacebookEnabled2.get();
+                updateRegistration(2, viewModelIsFacebookEnabled);
+                if (viewModelIsFacebookEnabled != null) {
+                    viewModelIsFacebookEnabledGet = viewModelIsFacebookEnabled.get();
                 }
                 if ((28 & dirtyFlags) != 0) {
-                    if (Boolean.TRUE.equals(viewModelIsFacebookEnabled)) {
+                    if (Boolean.TRUE.equals(viewModelIsFacebookEnabledGet)) {
                         dirtyFlags |= 1024;
                     } else {
                         dirtyFlags |= 512;
                     }
                 }
-                if (viewModelIsFacebookEnabled != null) {
-                    viewModelIsFacebookEnabledViewVISIBLEViewGONE = viewModelIsFacebookEnabled ? 0 : 8;
+                if (viewModelIsFacebookEnabledGet != null) {
+                    viewModelIsFacebookEnabledViewVISIBLEViewGONE = viewModelIsFacebookEnabledGet ? View.VISIBLE : View.GONE;
                 }
             }
         }
@@ -317,7 +318,7 @@ public class FragmentSlidingMenuBinding extends ViewDataBinding {
     }
 
     public static FragmentSlidingMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSlidingMenuBinding) DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.fragment_sliding_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.galderen.whatsapp.R.layout.fragment_sliding_menu, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSlidingMenuBinding inflate(LayoutInflater inflater) {

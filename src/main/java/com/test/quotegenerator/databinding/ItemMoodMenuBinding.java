@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galderen.whatsapp.R;
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.viewmodel.MoodMenuItemViewModel;
 import com.test.quotegenerator.widget.SquareImageView;
 
@@ -72,7 +73,7 @@ public class ItemMoodMenuBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // viewModel variable id
-            case 2:
+            case BR.viewModel:
                 // Any other variable id returns false, so the caller learns that this layout has
                 // no such variable.
                 setViewModel((MoodMenuItemViewModel) variable);
@@ -147,7 +148,7 @@ public class ItemMoodMenuBinding extends ViewDataBinding {
     }
 
     public static ItemMoodMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemMoodMenuBinding) DataBindingUtil.<ItemMoodMenuBinding>inflate(inflater, R.layout.item_mood_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMoodMenuBinding>inflate(inflater, R.layout.item_mood_menu, root, attachToRoot, bindingComponent);
     }
 
     public static ItemMoodMenuBinding inflate(android.view.LayoutInflater inflater) {

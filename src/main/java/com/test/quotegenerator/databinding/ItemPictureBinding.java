@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galderen.whatsapp.R;
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.viewmodel.PictureViewModel;
 import com.test.quotegenerator.widget.SquareImageView;
 
@@ -65,7 +66,7 @@ public class ItemPictureBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // viewModel variable id
-            case 2:
+            case BR.viewModel:
                 setViewModel((PictureViewModel) variable);
                 break;
             default:
@@ -99,7 +100,7 @@ public class ItemPictureBinding extends ViewDataBinding {
     private boolean onChangeViewModelImageAsset(ObservableField<String> ViewModelImageAsset, int fieldId) {
         switch (fieldId) {
             // any field changed
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -165,7 +166,7 @@ public class ItemPictureBinding extends ViewDataBinding {
     }
 
     public static ItemPictureBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPictureBinding) DataBindingUtil.<ItemPictureBinding>inflate(inflater, R.layout.item_picture, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPictureBinding>inflate(inflater, R.layout.item_picture, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPictureBinding inflate(android.view.LayoutInflater inflater) {

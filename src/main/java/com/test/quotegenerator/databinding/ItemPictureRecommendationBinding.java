@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galderen.whatsapp.R;
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.viewmodel.PictureViewModel;
 import com.test.quotegenerator.widget.SquareImageView;
 
@@ -72,7 +73,7 @@ public class ItemPictureRecommendationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // viewModel variable id
-            case 2:
+            case BR.viewModel:
                 setViewModel((PictureViewModel) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class ItemPictureRecommendationBinding extends ViewDataBinding {
     private boolean onChangeViewModelImageAsset(ObservableField<String> ViewModelImageAsset, int fieldId) {
         switch (fieldId) {
             // any field changed
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -179,7 +180,7 @@ public class ItemPictureRecommendationBinding extends ViewDataBinding {
     }
 
     public static ItemPictureRecommendationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPictureRecommendationBinding) DataBindingUtil.<ItemPictureRecommendationBinding>inflate(inflater, R.layout.item_picture_recommendation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPictureRecommendationBinding>inflate(inflater, R.layout.item_picture_recommendation, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPictureRecommendationBinding inflate(android.view.LayoutInflater inflater) {

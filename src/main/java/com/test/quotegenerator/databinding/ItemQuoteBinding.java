@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.utils.BindingAdapters;
 import com.test.quotegenerator.viewmodel.QuoteViewModel;
@@ -83,7 +84,7 @@ public class ItemQuoteBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((com.test.quotegenerator.viewmodel.QuoteViewModel) variable);
                 break;
             default:
@@ -118,7 +119,7 @@ public class ItemQuoteBinding extends ViewDataBinding {
 
     private boolean onChangeIsHighlighte(ObservableField<Boolean> isHighlightedViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,7 +131,7 @@ public class ItemQuoteBinding extends ViewDataBinding {
 
     private boolean onChangeIsSelectedVi(ObservableField<Boolean> isSelectedViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -155,9 +156,9 @@ public class ItemQuoteBinding extends ViewDataBinding {
         String positionViewModel = null;
         ObservableField<Boolean> isHighlightedField = null;
         ObservableField<Boolean> isSelectedField = null;
-        Boolean isHighlightedViewMod = null;
-        Boolean isSelectedViewModel = null;
-        int androidViewVisibleIsHighlight = 0;
+        Boolean isHighlightedViewModelGet = null;
+        Boolean isSelectedViewModelGet = null;
+        int isHighlightedViewModelViewVISIBLEViewGONE = 0;
         int containerBackgroundResourceColor = 0;
 
         // 0xf is any bit; 0xc is a new view model or a full redraw; 0xd adds the highlight bit to
@@ -176,10 +177,10 @@ public class ItemQuoteBinding extends ViewDataBinding {
                 // notifying this binding.
                 updateRegistration(0, isHighlightedField);
                 if (isHighlightedField != null) {
-                    isHighlightedViewMod = isHighlightedField.get();
+                    isHighlightedViewModelGet = isHighlightedField.get();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if (isHighlightedViewMod != null && isHighlightedViewMod) {
+                    if (isHighlightedViewModelGet != null && isHighlightedViewModelGet) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
@@ -187,8 +188,8 @@ public class ItemQuoteBinding extends ViewDataBinding {
                 }
                 // With a null field or value this stays 0, which is View.VISIBLE, so the marker
                 // shows.
-                if (isHighlightedViewMod != null) {
-                    androidViewVisibleIsHighlight = isHighlightedViewMod ? View.VISIBLE : View.GONE;
+                if (isHighlightedViewModelGet != null) {
+                    isHighlightedViewModelViewVISIBLEViewGONE = isHighlightedViewModelGet ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -197,19 +198,19 @@ public class ItemQuoteBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, isSelectedField);
                 if (isSelectedField != null) {
-                    isSelectedViewModel = isSelectedField.get();
+                    isSelectedViewModelGet = isSelectedField.get();
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (isSelectedViewModel != null && isSelectedViewModel) {
+                    if (isSelectedViewModelGet != null && isSelectedViewModelGet) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                if (isSelectedViewModel != null) {
+                if (isSelectedViewModelGet != null) {
                     // With a null field or value this stays 0, a fully transparent background
                     // color.
-                    containerBackgroundResourceColor = isSelectedViewModel
+                    containerBackgroundResourceColor = isSelectedViewModelGet
                             ? getRoot().getResources().getColor(R.color.quiz_selected)
                             : getRoot().getResources().getColor(com.galderen.whatsapp.R.color.white);
                 }
@@ -225,7 +226,7 @@ public class ItemQuoteBinding extends ViewDataBinding {
             this.mboundView4.setText(contentViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView3.setVisibility(androidViewVisibleIsHighlight);
+            this.mboundView3.setVisibility(isHighlightedViewModelViewVISIBLEViewGONE);
         }
     }
 
@@ -247,7 +248,7 @@ public class ItemQuoteBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemQuoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemQuoteBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_quote, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemQuoteBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_quote, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.utils.BindingAdapters;
 import com.test.quotegenerator.viewmodel.QuoteRecommendationViewModel;
@@ -73,7 +74,7 @@ public class ItemQuoteRecommendationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((com.test.quotegenerator.viewmodel.QuoteRecommendationViewModel) variable);
                 break;
             default:
@@ -140,7 +141,7 @@ public class ItemQuoteRecommendationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemQuoteRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemQuoteRecommendationBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_quote_recommendation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemQuoteRecommendationBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_quote_recommendation, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.utils.BindingAdapters;
 import com.test.quotegenerator.viewmodel.RecipientSelectableViewModel;
@@ -79,7 +80,7 @@ public class ItemRecipientSelectableBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.viewModel:
                 setViewModel((com.test.quotegenerator.viewmodel.RecipientSelectableViewModel) variable);
                 break;
             default:
@@ -160,7 +161,7 @@ public class ItemRecipientSelectableBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRecipientSelectableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemRecipientSelectableBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_recipient_selectable, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRecipientSelectableBinding>inflate(inflater, com.galderen.whatsapp.R.layout.item_recipient_selectable, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

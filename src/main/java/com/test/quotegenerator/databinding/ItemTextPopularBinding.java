@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.test.quotegenerator.BR;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.utils.BindingAdapters;
 import com.test.quotegenerator.viewmodel.QuoteRecommendationViewModel;
@@ -77,8 +78,7 @@ public class ItemTextPopularBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 2 is BR.viewModel.
-            case 2:
+            case BR.viewModel:
                 setViewModel((QuoteRecommendationViewModel) variable);
                 return true;
             default:

@@ -9,8 +9,8 @@ import com.test.quotegenerator.utils.FabMenuHelper;
 import com.test.quotegenerator.utils.Utils;
 
 /**
- * Text FAB menu handler. Unlike the inline listener in MainActivity, it also handles the "new
- * text" item. Each check is independent, so every matching label is handled.
+ * Text FAB menu handler, the "new text" item included. Each check is independent, so every
+ * matching label is handled.
  */
 class TextMenuListener
         implements FabMenuHelper.FabMenuSelectListener{

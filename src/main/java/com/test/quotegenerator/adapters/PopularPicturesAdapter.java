@@ -46,15 +46,15 @@ public class PopularPicturesAdapter extends RecyclerView.Adapter<PopularPictures
      */
     @Override
     public void onBindViewHolder(PopularPicturesAdapter.BindingHolder holder, final int position) {
-        final ItemPictureBinding quoteBinding = (ItemPictureBinding) holder.getBinding();
-        quoteBinding.ivImage.setOnClickListener(new View.OnClickListener() {
+        final ItemPictureBinding pictureBinding = holder.getBinding();
+        pictureBinding.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, TextsRecommendationActivity.class);
                 intent.putExtra("image_url", pictures.get(position).getImageLink());
                 intent.putExtra("context", "Popular");
                 // The started activity's shared element is matched by this transition name.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, quoteBinding.ivImage, "place_image_transition");
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pictureBinding.ivImage, "place_image_transition");
                 ActivityCompat.startActivity(activity, intent, options.toBundle());
 
                 // The analytics label is the image name taken from the link, not the full URL.
@@ -64,7 +64,7 @@ public class PopularPicturesAdapter extends RecyclerView.Adapter<PopularPictures
         });
 
         // The number shown is 1-based, so position 0 is passed as 1.
-        quoteBinding.setViewModel(new PictureViewModel(pictures.get(position), position + 1));
+        pictureBinding.setViewModel(new PictureViewModel(pictures.get(position), position + 1));
         // Applies the new view model immediately, so a recycled row does not draw a frame with the
         // previous item's data.
         holder.getBinding().executePendingBindings();

@@ -44,7 +44,7 @@ public class PopularTextAdapter extends RecyclerView.Adapter<PopularTextAdapter.
         // to this row.
         final Quote currentText = texts.get(position);
 
-        final ItemTextPopularBinding quoteBinding = (ItemTextPopularBinding) holder.getBinding();
+        final ItemTextPopularBinding quoteBinding = holder.getBinding();
         // Unlike PopularPicturesAdapter, the position is passed 0-based here.
         quoteBinding.setViewModel(new QuoteRecommendationViewModel(currentText, position));
         quoteBinding.container.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ public class QuotesRatingAdapter extends RecyclerView.Adapter<QuotesRatingAdapte
     private List<QuizContent> quotesList;
     private QuizContent selectedItem;
     private ItemsUpdatedListener itemsUpdatedListener;
-    private int highLightedPosition;
+    private int highlightedPosition;
 
 
     public QuotesRatingAdapter(List<QuizContent> quotesList, QuizContent selectedItem, ItemsUpdatedListener itemsUpdatedListener) {
@@ -31,7 +31,7 @@ public class QuotesRatingAdapter extends RecyclerView.Adapter<QuotesRatingAdapte
         this.itemsUpdatedListener = itemsUpdatedListener;
         // The highlight marks the initial selection and stays put when the user selects another
         // row.
-        highLightedPosition = getSelectedItemPosition();
+        highlightedPosition = getSelectedItemPosition();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class QuotesRatingAdapter extends RecyclerView.Adapter<QuotesRatingAdapte
         });
 
         // isSelected follows taps, while the highlight stays on the initial position.
-        itemQuoteBinding.setViewModel(new QuoteViewModel(currentQuote, position, isSelected, position == highLightedPosition));
+        itemQuoteBinding.setViewModel(new QuoteViewModel(currentQuote, position, isSelected, position == highlightedPosition));
         holder.getBinding().executePendingBindings();
     }
 

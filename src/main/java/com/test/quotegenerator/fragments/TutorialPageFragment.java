@@ -30,7 +30,7 @@ public class TutorialPageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tutorial_page, container, false);
 
         TypedArray images = getResources().obtainTypedArray(R.array.tutorial_images);
-        FragmentTutorialPageBinding binding = (FragmentTutorialPageBinding) DataBindingUtil.bind(view);
+        FragmentTutorialPageBinding binding = DataBindingUtil.bind(view);
 
         // Titles and images share one index. A page past the end of titles throws, and an image
         // entry that is not a resource yields -1.

@@ -58,17 +58,13 @@ public class NotificationsModel {
      */
     public List<String> getMessages(int language){
         // Returns the stored list itself, so changes made by the caller alter this model.
-        List<String> messages;
         switch(language){
             case 0:
-                messages = this.enEN;
-                return messages;
+                return this.enEN;
             case 1:
-                messages = this.frFR;
-                return messages;
+                return this.frFR;
             case 2:
-                messages = this.esES;
-                return messages;
+                return this.esES;
         }
         // Si pas de langue valide, on retourne null
         return null;

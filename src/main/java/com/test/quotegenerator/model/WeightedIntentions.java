@@ -15,7 +15,7 @@ public class WeightedIntentions {
     @SerializedName("weigthedIntentions")
     private List<WeightedIntention> weightedIntentions = new ArrayList<>();
 
-    public List<WeightedIntention> getWeigthedIntentions() {
+    public List<WeightedIntention> getWeightedIntentions() {
         return weightedIntentions;
     }
 

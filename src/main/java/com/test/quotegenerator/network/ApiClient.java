@@ -99,7 +99,7 @@ public class ApiClient {
         client.setCache(new Cache(AppConfiguration.getHttpCacheDirectory(), 10 * 1024 * 1024)); // 10 MB
 
         // Every adapter wraps the same client and header interceptor.
-        RestAdapter restAdapter = createRestAdapterForEndPoint(client, requestInterceptor, "http://api.quotes.example");
+        RestAdapter restAdapter = createRestAdapterForEndPoint(client, requestInterceptor, CoreApiService.BASE_URL);
         coreApiService = restAdapter.create(CoreApiService.class);
 
         restAdapter = createRestAdapterForEndPoint(client, requestInterceptor, "http://static.quotes.example/container/files");

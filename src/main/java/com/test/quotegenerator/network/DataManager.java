@@ -290,7 +290,7 @@ public class DataManager {
                         // Quotes are appended per intention in response order, and quotes shared
                         // across intentions are kept twice. An intention whose load fails adds
                         // nothing, because loadQuotes returns an empty list.
-                        for (WeightedIntention intention : weightedIntentions.getWeigthedIntentions()) {
+                        for (WeightedIntention intention : weightedIntentions.getWeightedIntentions()) {
                             dailySuggestions.addAll(loadQuotes(intention.getId(), PrefManager.instance()));
                         }
                     }

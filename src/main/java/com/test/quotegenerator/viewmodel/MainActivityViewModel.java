@@ -296,12 +296,12 @@ public class MainActivityViewModel {
      */
     public void initialLoadData() {
         if (activity.getIntent().hasExtra("initial_intention")) {
-            selectIntention((Intention) activity.getIntent().getParcelableExtra("initial_intention"));
+            selectIntention(activity.getIntent().getParcelableExtra("initial_intention"));
             activity.getIntent().getExtras().remove("initial_intention");
         } else if (activity.getIntent().hasExtra("initial_theme")) {
             // The theme path loads daily quotes but takes pictures from the theme.
             loadDailyQuotes();
-            onImageThemeSelected((ThemeResponse.Theme) activity.getIntent().getParcelableExtra("initial_theme"));
+            onImageThemeSelected(activity.getIntent().getParcelableExtra("initial_theme"));
             activity.getIntent().getExtras().remove("initial_theme");
         } else {
             loadData();

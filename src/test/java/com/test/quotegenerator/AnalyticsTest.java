@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.flurry.android.FlurryAgent;
-import com.github.clans.fab.FloatingActionMenu;
 import com.test.quotegenerator.activities.MainActivity;
 import com.test.quotegenerator.activities.MoodMenuActivity;
 import com.test.quotegenerator.testsupport.AppTestCase;
@@ -95,7 +94,7 @@ public class AnalyticsTest extends AppTestCase {
         ViewPager quotes = main.findViewById(R.id.vp_quotes);
         waitFor(() -> photos.getAdapter() != null && quotes.getAdapter() != null);
 
-        FabMenuHelper.findMenuItemByAction((FloatingActionMenu) main.findViewById(R.id.text_fab_menu),
+        FabMenuHelper.findMenuItemByAction(main.findViewById(R.id.text_fab_menu),
                 main.getString(R.string.text_copy_to_clipboard)).performClick();
         Map<String, String> ui = await("CopyTextToClipBoard");
         assertEquals("UI", ui.get("TargetType"));

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the picture and text FAB menus of the main screen; J13: the quote editor. */
+/** The picture and text FAB menus of the main screen; the quote editor. */
 public class FabMenuAndEditTest extends AppTestCase {
 
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -154,7 +155,7 @@ public class FabMenuAndEditTest extends AppTestCase {
         assertArrayEquals(new String[] {WRITE}, names);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {granted ? 0 : -1}));
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
         idle();
     }
 }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J08 (main screen load) and J09 (end pages of both pagers), run against the stand-in server. */
+/** The main screen load and the end pages of both pagers, run against the stand-in server. */
 public class MainScreenTest extends AppTestCase {
 
     /** A logged-in user who has seen the first launch, on the main screen with both pagers filled. */

@@ -45,7 +45,7 @@ public class MessageRulesTest extends AppTestCase {
     private static List<WeightAble> weights(final Double... weights) {
         List<WeightAble> list = new ArrayList<>();
         for (final Double weight : weights) {
-            list.add(weight == null ? null : (WeightAble) () -> weight);
+            list.add(weight == null ? null : () -> weight);
         }
         return list;
     }
@@ -71,7 +71,7 @@ public class MessageRulesTest extends AppTestCase {
 
         // A null item, a null, zero or negative weight is never drawn while others weigh something.
         List<WeightAble> list = weights(null, 0.0, -1.0, 1.0, 3.0);
-        list.add(2, (WeightAble) () -> null);
+        list.add(2, () -> null);
         int[] counts = new int[list.size()];
         for (int i = 0; i < 4000; i++) {
             counts[UtilsMessages.getRandomIndexBasedOnWeight(list)]++;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J15 mood menu: first grid, relation-type filtered second step, back, recipients only. */
+/** Mood menu: first grid, relation-type filtered second step, back, recipients only. */
 public class MoodMenuTest extends AppTestCase {
 
     private static final List<String> FIRST_GRID = asList("A friend", "A colleague", "Good morning",

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 popular content, J17 pictures for a text, J18 texts for a picture. */
+/** Popular content, pictures for a text, texts for a picture. */
 public class PopularAndRecommendationTest extends AppTestCase {
 
     private static final String TEXT_101 = "Good morning! Have a wonderful day.";
@@ -104,7 +104,7 @@ public class PopularAndRecommendationTest extends AppTestCase {
         assertNotNull(activity.getFragmentManager().findFragmentByTag(SendChooserDialog.class.getSimpleName()));
 
         click(activity.findViewById(R.id.tv_quote));
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent shared = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(TEXT_101, shared.getStringExtra(Intent.EXTRA_TEXT));

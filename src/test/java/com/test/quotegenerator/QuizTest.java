@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: quiz list, answers pager, submit, ratings list, share chooser, close. */
+/** Quiz list, answers pager, submit, ratings list, share chooser, close. */
 public class QuizTest extends AppTestCase {
 
     @Test

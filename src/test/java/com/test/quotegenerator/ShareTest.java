@@ -28,7 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the share chooser of the main screen (SendChooserDialog, UtilsShare). */
+/** The share chooser of the main screen (SendChooserDialog, UtilsShare). */
 public class ShareTest extends AppTestCase {
 
     private MainActivity main;
@@ -99,7 +99,7 @@ public class ShareTest extends AppTestCase {
     /** Where the intent goes, the shared file's name, and whether the text is the quote. */
     private String describe(Intent sent) {
         boolean chooser = Intent.ACTION_CHOOSER.equals(sent.getAction());
-        Intent send = chooser ? (Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+        Intent send = chooser ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String target = chooser ? "chooser" : send.getSelector() != null ? send.getSelector().getDataString() : send.getPackage();
         String text = send.getStringExtra(Intent.EXTRA_TEXT);

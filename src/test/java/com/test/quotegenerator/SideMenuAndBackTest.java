@@ -1,5 +1,6 @@
 package com.test.quotegenerator;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (side menu) and J14 (back, pick mode, first-use hints, restart after 5 minutes) on the main screen. */
+/** The side menu, back, pick mode, first-use hints and the restart after 5 minutes on the main screen. */
 public class SideMenuAndBackTest extends AppTestCase {
 
     private static DrawerLayout drawer(MainActivity a) {
@@ -190,7 +191,7 @@ public class SideMenuAndBackTest extends AppTestCase {
             c.pause();
             // The user was away this many minutes (and a second) since the pause.
             long paused = PrefManager.instance().getMainActivityLaunchTime() - away * 60000 - 1000;
-            app().getSharedPreferences("quote_generator_prefs", 0).edit().putLong("main_activity_launch_time", paused).commit();
+            app().getSharedPreferences("quote_generator_prefs", Context.MODE_PRIVATE).edit().putLong("main_activity_launch_time", paused).commit();
             c.resume();
             idle();
             assertEquals(away == 5, c.get().isFinishing());

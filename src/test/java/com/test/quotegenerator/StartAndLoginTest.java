@@ -2,6 +2,7 @@ package com.test.quotegenerator;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -88,7 +89,7 @@ public class StartAndLoginTest extends AppTestCase {
     public void experimentFailureStoresErrorAndIsNotAskedAgain() {
         waitFor(() -> prefs().getExperimentId() != null);
         server.refuse("/experiment/current");
-        app().getSharedPreferences("quote_generator_prefs", 0).edit().clear().commit();
+        app().getSharedPreferences("quote_generator_prefs", Context.MODE_PRIVATE).edit().clear().commit();
         prefs().setVariationId(2);
         ApiClient.clearData();
         int before = count(server, "/experiment/current");

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import static org.junit.Assert.*;
 
-/** J20 suggest a text; J21 help dialog from the pictures end page and the rating prompt. */
+/** Suggest a text; the help dialog from the pictures end page and the rating prompt. */
 public class SuggestAndHelpTest extends AppTestCase {
 
     @Test

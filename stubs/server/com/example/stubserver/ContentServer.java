@@ -1,7 +1,7 @@
 // Stand-in for the app's content, picture and analytics back ends, because those servers cannot be
 // had here. Clients reach it as an HTTP proxy (http.proxyHost/http.proxyPort), so it routes by the
-// request's host and path (shared contract, "HTTP paths"). Answers are computed from the JSON files
-// in stubs/data, read at start; pictures are the PNG files in stubs/data/images.
+// request's host and path. Answers are computed from the JSON files in stubs/data, read at start;
+// pictures are the PNG files in stubs/data/images.
 package com.example.stubserver;
 
 import com.google.gson.*;
